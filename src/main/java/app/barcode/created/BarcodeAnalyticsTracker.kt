@@ -1,0 +1,58 @@
+package app.barcode.created
+
+import app.actions.ResultTypeMapper
+import actions.toKeyName
+import barcode.BarcodeFormat
+import barcode.BarcodeType
+import tracking.Analytics
+
+/**
+ * Implements Analytics itself, so every helper below and outside callers of logEvent go through
+ * the single forwarding method at the end.
+ */
+class BarcodeAnalyticsTracker(
+    private val analytics: Analytics
+) : SaveEventTracker, Analytics {
+
+    override fun logAppConvert() = logEvent("app_convert")
+
+    override fun logSavePermGallerySettings() =
+        logEvent("save_perm_gallery_settings")
+
+    override fun logSavePermGalleryNativeResult(result: Analytics.PermissionResult) {
+        val resultString = result.analyticsName
+        logEvent(
+            "save_perm_gallery_native_result",
+            mapOf("has_perm" to resultString)
+        )
+    }
+
+    override fun logSaveBack() = logEvent("save_back")
+
+    /**
+     * Sends "type" from ResultTypeMapper and "format" from toKeyName; logSaveShare sends the same
+     * keys under a different event name.
+     */
+    override fun logSaveGallery(barcodeFormat: BarcodeFormat, barcodeType: BarcodeType) {
+        val resultTypeString = ResultTypeMapper.map(barcodeType)
+        val productOrQR = barcodeFormat.toKeyName()
+        logEvent(
+            "save_gallery",
+            mapOf("type" to resultTypeString, "format" to productOrQR)
+        )
+    }
+
+    override fun logSaveShare(barcodeFormat: BarcodeFormat, barcodeType: BarcodeType) {
+        val resultTypeString = ResultTypeMapper.map(barcodeType)
+        val productOrQR = barcodeFormat.toKeyName()
+        logEvent(
+            "save_share",
+            mapOf("type" to resultTypeString, "format" to productOrQR)
+        )
+    }
+
+    override fun logSaveHome() = logEvent("save_home")
+
+    override fun logEvent(eventName: String, attributes: Map<String, Any>) =
+        analytics.logEvent(eventName, attributes)
+}

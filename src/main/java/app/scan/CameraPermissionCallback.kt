@@ -1,0 +1,50 @@
+package app.scan
+
+import analytics.Analytics.PermissionResult
+import android.Manifest
+import android.view.View
+import androidx.activity.result.ActivityResultCallback
+
+class CameraPermissionCallback(
+    private val fragment: ScanFragment
+) : ActivityResultCallback<Boolean> {
+    /**
+     * The rationale flag is read after the dialog returns and compared with cameraRationaleShown,
+     * which was recorded before launch.
+     */
+    override fun onActivityResult(isGranted: Boolean) {
+        fragment.apply {
+            val shouldShowRequestPermissionRationale =
+                shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)
+
+            // When the system would still show a rationale, the user can be asked again. Otherwise
+            // it treats the denial as permanent and points the user to Settings.
+            when {
+                isGranted -> {
+                    scanEventTracker.trackPermNativeResult(
+                        PermissionResult.Granted
+                    )
+                }
+
+                (cameraRationaleShown to shouldShowRequestPermissionRationale) == (false to true) || (cameraRationaleShown to shouldShowRequestPermissionRationale) == (true to true) -> {
+                    handlePermissionRationale(ScanFragment.PermissionRationaleAction.Allow)
+                    scanEventTracker.trackPermNativeResult(
+                        PermissionResult.Denied
+                    )
+                }
+
+                else -> {
+                    handlePermissionRationale(ScanFragment.PermissionRationaleAction.GoToSettings)
+                    scanEventTracker.trackPermNativeResult(
+                        PermissionResult.DoNotAsk
+                    )
+                }
+            }
+
+            // Every non-granted outcome shows the permission-required view.
+            if (!isGranted) {
+                binding.viewCameraPermissionRequired.visibility = View.VISIBLE
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.scan
+
+import android.net.Uri
+import app.actions.toAppFormat
+import barcode.BarcodeSource
+import barcode.media.InsertParsedBarcodeResult
+import kotlinx.coroutines.flow.update
+import qr.code.scanner.barcode.reader.R
+
+internal class ImagePickedFromGalleryCoroutine(
+    private val viewModel: ScanViewModel,
+    private val uri: Uri
+) {
+    suspend operator fun invoke() {
+        val result = viewModel.decodeUriAndParseResultUseCase.decode(uri)
+        // A null result means no code was found. The miss is tracked, a message is shown and
+        // nothing is inserted.
+        if (result == null) {
+            viewModel.scanEventTracker.trackCodeNotFound()
+            val msg = viewModel.resourceProvider.getString(R.string.snackbar_qr_not_found)
+            viewModel.mutableUiState.update { it.copy(userMessage = msg) }
+            viewModel.savedStateHandle.set("user_message", msg)
+            return
+        }
+
+        val format = result.barcodeFormat.toAppFormat()
+
+        val params = InsertParsedBarcodeResult.InsertParams(
+            parsedResult = result.parsedResult,
+            source = BarcodeSource.Gallery,
+            barcodeFormat = format,
+        )
+        val entry = viewModel.insertParsedBarcodeResult(params)
+
+        viewModel.scanEventTracker.trackCodeScanned(format, entry.content.type)
+        // The id is published only after insertion, in both the state and the saved handle, so it
+        // always names a stored entry.
+        viewModel.mutableUiState.update { it.copy(targetEntryId = entry.id) }
+        viewModel.savedStateHandle["target_entry_id"] = entry.id
+    }
+}

@@ -1,0 +1,16 @@
+package barcode
+
+import net.elvalia.qrscanner.domain.model.Barcode
+
+/**
+ * [Barcode] class for phone number barcode format.
+ */
+data class PhoneNumberBarcode(
+    val phoneNumber: String?
+) : Barcode(BarcodeFormat.PhoneNumber) {
+
+    /**
+     * The prefix is always present, so a null number gives "TEL:".
+     */
+    override fun encode(): String = "TEL:${phoneNumber ?: ""}"
+}

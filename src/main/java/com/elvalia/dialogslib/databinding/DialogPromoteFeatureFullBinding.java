@@ -1,0 +1,66 @@
+package com.elvalia.dialogslib.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+import androidx.viewpager.widget.ViewPager;
+
+import promotefeaturefull.ScanUiState;
+
+import resources.Layouts;
+
+/**
+ * binding for dialog_promote_feature_full: the action button layout, its text, the content layout
+ * and the promotion pager, driven by mPromotionState.
+ */
+public abstract class DialogPromoteFeatureFullBinding extends ViewDataBinding {
+  public final RelativeLayout layoutActionButton;
+
+  public final RelativeLayout layoutContent;
+
+  public final AppCompatTextView textViewAction;
+
+  public final ViewPager viewPagerPromotion;
+
+  /**
+   * null until setPromotionState is called; a null state leaves the countdown text empty and both
+   * countdown and icon visible.
+   */
+  public ScanUiState mPromotionState;
+
+  public DialogPromoteFeatureFullBinding(Object _bindingComponent, View _root,
+      RelativeLayout layoutActionButton, RelativeLayout layoutContent,
+      AppCompatTextView textViewAction, ViewPager viewPagerPromotion) {
+    super(_root, 0, _bindingComponent);
+    this.layoutActionButton = layoutActionButton;
+    this.layoutContent = layoutContent;
+    this.textViewAction = textViewAction;
+    this.viewPagerPromotion = viewPagerPromotion;
+  }
+
+  /**
+   * implementations store the state and mark it pending so the next update redraws the views.
+   */
+  public abstract void setPromotionState(ScanUiState promotionState);
+
+  public static DialogPromoteFeatureFullBinding inflate(LayoutInflater inflater) {
+    // reading the mapper makes sure its class is initialized
+    DataBinderMapperImpl mapper = e_2.a;
+    // the cast throws ClassCastException if the binding returned for this layout is of another
+    // type.
+    return (DialogPromoteFeatureFullBinding) ViewDataBinding.k(inflater, Layouts.dialog_promote_feature_full, null);
+  }
+
+  public static DialogPromoteFeatureFullBinding bind(View view) {
+    // reading the mapper makes sure its class is initialized
+    DataBinderMapperImpl mapper = e_2.a;
+    // the view is expected to come from dialog_promote_feature_full; another binding type fails
+    // the cast.
+    return (DialogPromoteFeatureFullBinding) ViewDataBinding.e(view, Layouts.dialog_promote_feature_full, null);
+  }
+}

@@ -1,0 +1,47 @@
+package history
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import barcode.BarcodeEntry
+import barcode.BarcodeSource
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.shareIn
+import repository.BarcodeRepository
+
+/**
+ * tabItems starts collecting the repository on construction. It keeps the latest filtered list for
+ * new collectors until the view model is cleared.
+ */
+class HistoryViewModel(
+    private val repository: BarcodeRepository,
+    private val historyEventTracker: ViewModelFactory,
+    private val defaultDispatcher: CoroutineDispatcher
+) : ViewModel() {
+
+    /**
+     * With no replay or buffer, events reach only active collectors. emit suspends until they
+     * receive it.
+     */
+    private val eventChannel = MutableSharedFlow<HistoryEvent>()
+    val items: SharedFlow<HistoryEvent> = eventChannel.asSharedFlow()
+
+    // Entries whose barcode content is blank are left out
+    val tabItems: SharedFlow<List<BarcodeEntry>> = repository.allEntries()
+        .map { entries ->
+            entries.filter { barcodeEntry ->
+                barcodeEntry.barcode.content().isNotBlank()
+            }
+        }
+        .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
+
+    companion object {
+        // Sources grouped per tab. Camera and gallery entries share one tab.
+        val userInputTabs = listOf(BarcodeSource.UserInput)
+        val cameraGalleryTabs = listOf(BarcodeSource.Camera, BarcodeSource.Gallery)
+    }
+}

@@ -1,0 +1,205 @@
+package net.elvalia.qrscanner
+
+import android.app.Application
+import androidx.appcompat.app.AppCompatDelegate
+import app.di.AppComponent
+import app.di.HasScanComponent
+import app.di.QrScannerComponent
+import barcode.toNightMode
+import com.telriro.ads.config.AdManagerConfiguration
+import com.telriro.premiumhelper.e_2
+import com.telriro.premiumhelper.configuration.appconfig.PremiumHelperConfiguration
+import com.telriro.premiumhelper.performance.StartupPerformanceTracker
+import com.telriro.premiumhelper.ui.rate.g_2
+import com.telriro.premiumhelper.ui.rate.h_2
+import database.DatabaseModule
+import net.elvalia.qrscanner.ui.screen.main.MainActivity
+import preferences.UserPreferencesRepository
+import qr.code.scanner.barcode.reader.R
+import qrcode.FavouritesModule
+import qrcode.QrCodeViewModelsModule
+import viewmodel.ViewModelsModule
+
+class App : Application(), HasScanComponent {
+
+    lateinit var userPreferencesRepository: UserPreferencesRepository
+    lateinit var appComponent: QrScannerComponent
+
+    override fun onCreate() {
+        super.onCreate()
+
+        val builder = PremiumHelperConfiguration.a_2(0)
+        builder.i = MainActivity::class.java
+        val configMap = builder.b
+        configMap.put(xc.b_2.k.a, getString(R.string.ph_main_sku))
+        builder.d = intArrayOf(R.layout.activity_start_like_pro_x_to_close)
+        builder.g = intArrayOf(R.layout.activity_relaunch_premium)
+        builder.h = intArrayOf(R.layout.activity_relaunch_premium_one_time)
+
+        // Rate dialog
+        val rateDialogType: xc.b_2.e_2? = xc.b_2.e_2.STARS
+        val rateDialogMode: h_2.b_2? = h_2.b_2.VALIDATE_INTENT
+        val mainButtonColor: Int? = R.color.ph_cta_color
+        // R.color.ph_cta_color is assigned just above, so this check always passes here.
+        checkNotNull(mainButtonColor) { "Main button color is mandatory" }
+        val dialogStyle = g_2.a_2(mainButtonColor, null, null, null, null, null)
+        val rateSessionStart: Int? = 1
+        val supportEmail: String? = getString(R.string.ph_support_email)
+        val supportEmailVip: String? = getString(R.string.ph_support_email_vip)
+        val dialogType = rateDialogType ?: xc.b_2.e_2.THUMBSUP
+        // This compares the raw value, so a null rateDialogType also requires emails even though
+        // dialogType falls back to THUMBSUP. With STARS, both emails must be non-blank or startup
+        // throws.
+        val supportEmails = if (rateDialogType != xc.b_2.e_2.THUMBSUP) {
+            if (supportEmail.isNullOrBlank() || supportEmailVip.isNullOrBlank()) {
+                throw IllegalStateException("Support emails are mandatory when rate type is : " + dialogType.name)
+            }
+            g_2.b_2(supportEmail!!, supportEmailVip!!)
+        } else {
+            null
+        }
+        g_2(dialogType, rateDialogMode, dialogStyle, supportEmails, rateSessionStart, null)
+        // Storing the name here satisfies the rate-dialog check further down.
+        configMap.put(xc.b_2.o0.a, dialogType.name)
+        builder.m = dialogStyle
+        if (rateDialogMode != null) {
+            configMap.put(xc.b_2.w.a, rateDialogMode.name)
+        }
+        if (supportEmails != null) {
+            builder.a(xc.b_2.p0, supportEmails.a)
+            builder.a(xc.b_2.q0, supportEmails.b)
+        }
+        if (rateSessionStart != null) {
+            configMap.put(xc.b_2.v.a, rateSessionStart.toString())
+        }
+
+        // Ads
+        val adManagerConfiguration = AdManagerConfiguration.Builder()
+            .bannerAd(getString(R.string.ph_banner_ad_id))
+            .interstitialAd(getString(R.string.ph_interstitial_ad_id))
+            .rewardedAd(getString(R.string.ph_rewarded_ad_id))
+            .nativeAd(getString(R.string.ph_native_ad_id))
+            .exitBannerAd(getString(R.string.ph_exit_banner_ad_id))
+            .exitNativeAd(getString(R.string.ph_exit_native_ad_id))
+            .build()
+        // Missing ad IDs are stored as empty strings. The interstitial ID is stored as-is, and
+        // validation fails only when both the banner and interstitial entries are empty.
+        configMap.put(xc.b_2.n.a, adManagerConfiguration.banner ?: "")
+        configMap.put(xc.b_2.o.a, adManagerConfiguration.interstitial)
+        configMap.put(xc.b_2.p.a, adManagerConfiguration.native ?: "")
+        configMap.put(xc.b_2.q.a, adManagerConfiguration.rewarded ?: "")
+        configMap.put(xc.b_2.r.a, adManagerConfiguration.exit_banner ?: "")
+        configMap.put(xc.b_2.s.a, adManagerConfiguration.exit_native ?: "")
+        val testAdvertisingIds = adManagerConfiguration.testAdvertisingIds
+        if (testAdvertisingIds != null) {
+            builder.n.putStringArray("test_advertising_ids", testAdvertisingIds.toTypedArray())
+        }
+        configMap.put(xc.b_2.C.a, false.toString())
+        builder.a(xc.b_2.X, true)
+
+        // Capping
+        val cappingType = xc.b_2.b_3.SESSION
+        builder.a(xc.b_2.G, 60L)
+        builder.a(xc.b_2.J, cappingType)
+        builder.k = false
+        builder.a(xc.b_2.D, 120L)
+        builder.a(xc.b_2.E, cappingType)
+
+        // Legal links
+        configMap.put(xc.b_2.y.a, getString(R.string.ph_terms_link))
+        configMap.put(xc.b_2.z.a, getString(R.string.ph_privacy_policy_link))
+
+        // Validation
+        if (builder.i == null) {
+            throw IllegalArgumentException("PremiumHelper: Please configure mainActivityClass.")
+        }
+        val layoutsOptional = builder.l
+        // The layout checks are enforced only when builder.l is false.
+        if (!layoutsOptional && builder.d.isEmpty()) {
+            throw IllegalArgumentException("PremiumHelper: Please configure layout for StartLikePro activity.")
+        }
+        if (!layoutsOptional && builder.g.isEmpty()) {
+            throw IllegalArgumentException("PremiumHelper: Please configure layout for RelaunchPremium activity.")
+        }
+        if (!layoutsOptional && builder.h.isEmpty()) {
+            throw IllegalArgumentException("PremiumHelper: Please configure layout for RelaunchOneTime activity.")
+        }
+        if (configMap[xc.b_2.k.a].isNullOrEmpty()) {
+            throw IllegalArgumentException("PremiumHelper: Please configure default name for main offer SKU.")
+        }
+        // A value that is present but empty fails here. An absent value passes these checks.
+        if (configMap[xc.b_2.l.a]?.isEmpty() == true || configMap[xc.b_2.m.a]?.isEmpty() == true) {
+            throw IllegalArgumentException("PremiumHelper: ONE_TIME and ONETIME_OFFER_STRIKETHROUGH cannot be empty")
+        }
+        // A non-empty ONE_TIME entry requires a non-empty strikethrough entry.
+        if (configMap[xc.b_2.l.a]?.isNotEmpty() == true && configMap[xc.b_2.m.a].isNullOrEmpty()) {
+            throw IllegalArgumentException("PremiumHelper: You must configure both ONE_TIME and ONETIME_OFFER_STRIKETHROUGH sku to show one-time relaunch view.")
+        }
+        if (!layoutsOptional && configMap[xc.b_2.l.a] != null && builder.h.isEmpty()) {
+            throw IllegalArgumentException("PremiumHelper: You must configure relaunchOneTimeActivityLayout to show one-time relaunch view.")
+        }
+        if (configMap[xc.b_2.n.a].isNullOrEmpty() && configMap[xc.b_2.o.a].isNullOrEmpty()) {
+            throw IllegalArgumentException("Please provide ads configuration.")
+        }
+        if (configMap[xc.b_2.y.a].isNullOrEmpty()) {
+            throw IllegalArgumentException("PremiumHelper: You must configure Terms and Conditions url")
+        }
+        if (configMap[xc.b_2.z.a].isNullOrEmpty()) {
+            throw IllegalArgumentException("PremiumHelper: You must configure Privacy url")
+        }
+        if (configMap[xc.b_2.o0.a].isNullOrEmpty()) {
+            throw IllegalArgumentException("PremiumHelper: RateDialog is not configured")
+        }
+        if (configMap[xc.b_2.b0.a] == "APPLOVIN" && configMap[xc.b_2.d0.a].isNullOrEmpty()) {
+            throw IllegalArgumentException("PremiumHelper: AppLovin MREC unit ID is not defined")
+        }
+
+        // builder.i is non-null here because of the check above.
+        val appConfiguration = PremiumHelperConfiguration(
+            builder.i!!, null, null, builder.c, builder.d, null,
+            null, builder.g, builder.h, false, builder.k, builder.l, builder.m, builder.n, builder.b
+        )
+
+        // The premium helper instance is created only once
+        val premiumHelperCompanion = e_2.C
+        // The outer check skips locking once the instance exists. The inner check keeps a second
+        // thread that passed the outer check from building another one.
+        if (e_2.E == null) {
+            synchronized(premiumHelperCompanion) {
+                if (e_2.E == null) {
+                    val startupData = StartupPerformanceTracker.a_2.a().a
+                    // The timestamp is set before the constructor runs and is skipped when no
+                    // startup data is being tracked.
+                    if (startupData != null) {
+                        startupData.phStartTimestamp = System.currentTimeMillis()
+                    }
+                    val premiumHelper = e_2(this, appConfiguration)
+                    e_2.E = premiumHelper
+                    e_2.e(premiumHelper)
+                }
+            }
+        }
+
+        val database = DatabaseModule()
+
+        // appComponent is lateinit, so calling getComponent before this assignment throws
+        // UninitializedPropertyAccessException. It must also be set before the repository is read
+        // below.
+        appComponent =
+            QrScannerComponent(
+                database,
+                ViewModelsModule(),
+                QrCodeViewModelsModule(),
+                FavouritesModule(),
+                this
+            )
+
+        userPreferencesRepository = appComponent.repositoryProvider.get()
+
+        // The stored theme preference is applied on every process start, before any activity is
+        // created.
+        AppCompatDelegate.setDefaultNightMode(userPreferencesRepository.themeMode.toNightMode())
+    }
+
+    override fun getComponent(): AppComponent = appComponent
+}

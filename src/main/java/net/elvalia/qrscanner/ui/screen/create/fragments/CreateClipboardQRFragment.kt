@@ -1,0 +1,39 @@
+package net.elvalia.qrscanner.ui.screen.create.fragments
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import barcodemodel.BarcodeModel
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import net.elvalia.qrscanner.databinding.FragmentCreateClipboardQrBinding
+import net.elvalia.qrscanner.util.FragmentViewBindingDelegate
+import qr.code.scanner.barcode.reader.R
+import viewutils.setTextIfChanged
+
+class CreateClipboardQRFragment : BaseCreateQRFragment(R.layout.fragment_create_clipboard_qr) {
+
+    val binding by FragmentViewBindingDelegate(FragmentCreateClipboardQrBinding::class.java, this, true)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.textInputEditTextClipboard.doAfterTextChanged { editable ->
+            viewModel.updateStateBarcodeWith {
+                // A null Editable is stored as empty text, so the model's text is never null.
+                copy(text = editable?.toString() ?: "")
+            }
+        }
+        binding.createButton.setOnClickListener {
+            findNavController().navigate(R.id.action_createClipboardQRFragment_to_resultFragment)
+        }
+        // filterIsInstance skips any emission that is not a BarcodeModel, including null.
+        viewModel.barcodeFlow.filterIsInstance<BarcodeModel>().onEach {
+            // Every keystroke reaches this flow through the listener above, so this collector also
+            // receives the fragment's own edits.
+            binding.textInputEditTextClipboard.setTextIfChanged(it.text)
+        }.launchIn(lifecycleScope)
+    }
+}

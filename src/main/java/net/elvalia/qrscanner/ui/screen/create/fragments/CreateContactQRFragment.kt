@@ -1,0 +1,76 @@
+package net.elvalia.qrscanner.ui.screen.create.fragments
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import barcodemodel.BarcodeState
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import net.elvalia.qrscanner.databinding.FragmentCreateContactQrBinding
+import net.elvalia.qrscanner.util.FragmentViewBindingDelegate
+import net.elvalia.qrscanner.util.InputFieldUtils
+import qr.code.scanner.barcode.reader.R
+import textutil.TextViewUtils
+
+/**
+ * Contact barcode form: each field edit is copied into the shared BarcodeState, and that state is
+ * written back into the fields.
+ */
+class CreateContactQRFragment : BaseCreateQRFragment(R.layout.fragment_create_contact_qr) {
+
+    private val binding by FragmentViewBindingDelegate(FragmentCreateContactQrBinding::class.java, this, true)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // A null editable is stored as an empty string, so typing never puts null into the state.
+        binding.textInputEditTextName.addTextChangedListener { t ->
+            updateStateBarcodeWith<BarcodeState> { copy(name = t?.toString() ?: "") }
+        }
+        binding.textInputEditTextOrganization.addTextChangedListener { t ->
+            updateStateBarcodeWith<BarcodeState> { copy(organization = t?.toString() ?: "") }
+        }
+        binding.textInputEditTextPhone.addTextChangedListener { t ->
+            updateStateBarcodeWith<BarcodeState> { copy(phone = t?.toString() ?: "") }
+        }
+        binding.textInputEditTextEmail.addTextChangedListener { t ->
+            updateStateBarcodeWith<BarcodeState> { copy(email = t?.toString() ?: "") }
+        }
+        binding.textInputEditTextAddress.addTextChangedListener { t ->
+            updateStateBarcodeWith<BarcodeState> { copy(address = t?.toString() ?: "") }
+        }
+        binding.textInputEditTextNotes.addTextChangedListener { t ->
+            updateStateBarcodeWith<BarcodeState> { copy(notes = t?.toString() ?: "") }
+        }
+
+        // The notes field is not part of the focus handling
+        listOf(
+            binding.textInputEditTextName,
+            binding.textInputEditTextOrganization,
+            binding.textInputEditTextPhone,
+            binding.textInputEditTextEmail,
+            binding.textInputEditTextAddress
+        ).forEach { setupFocus(binding.cardView, it, binding.buttonAction, binding.scrollView) }
+
+        // The name field, first in the form, is the one passed to refocusField.
+        InputFieldUtils.refocusField(binding.textInputEditTextName)
+
+        binding.buttonAction.setOnClickListener { onActionClick() }
+
+        // Only BarcodeState values are rendered and other state types are skipped. Null fields
+        // show as empty text. Setting text here fires the listeners above, which copy the same
+        // value back into the state.
+        viewModel.barcodeState
+            .filterIsInstance<BarcodeState>()
+            .onEach { data ->
+                TextViewUtils.setText(binding.textInputEditTextName, data.name ?: "")
+                TextViewUtils.setText(binding.textInputEditTextOrganization, data.organization ?: "")
+                TextViewUtils.setText(binding.textInputEditTextPhone, data.phone ?: "")
+                TextViewUtils.setText(binding.textInputEditTextEmail, data.email ?: "")
+                TextViewUtils.setText(binding.textInputEditTextAddress, data.address ?: "")
+                TextViewUtils.setText(binding.textInputEditTextNotes, data.notes ?: "")
+            }
+            .launchIn(lifecycleScope)
+    }
+}

@@ -1,0 +1,70 @@
+package net.elvalia.qrscanner.ui.screen.create.fragments
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import barcode.SmsQRState
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import net.elvalia.qrscanner.databinding.FragmentCreateSmsQrBinding
+import net.elvalia.qrscanner.util.FragmentViewBindingDelegate
+import net.elvalia.qrscanner.util.InputFieldUtils
+import qr.code.scanner.barcode.reader.R
+import viewutils.TextViewUtils
+
+/**
+ * Edits both the number and message of an SmsQRState; state changes from the view model are echoed
+ * into both fields.
+ */
+class CreateSMSQRFragment : BaseCreateQRFragment(R.layout.fragment_create_sms_qr) {
+
+    private val bindingDelegate = FragmentViewBindingDelegate(FragmentCreateSmsQrBinding::class.java, this, true)
+    private val binding by bindingDelegate
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Each field gets its own watcher so an edit to one field can be applied on its own
+        // without rebuilding the other.
+        binding.textInputEditTextPhoneNumber.addTextChangedListener(
+            SmsNumberTextWatcher(this)
+        )
+
+        binding.textInputEditTextMessage.addTextChangedListener(
+            SmsMessageTextWatcher(this)
+        )
+
+        // Only the phone number field and the action button are passed into this chain, not the
+        // message field.
+        buildFocusScrollChain(
+            cardView = binding.cardView,
+            view = binding.textInputEditTextPhoneNumber,
+            action = binding.buttonAction,
+            scrollView = binding.scrollView
+        )
+
+        InputFieldUtils.refocusField(binding.textInputEditTextPhoneNumber)
+
+        binding.buttonAction.setOnClickListener {
+            onActionClicked()
+        }
+
+        // Mirror the current SMS state into the input fields
+        viewModel.barcodeState
+            .filterIsInstance<SmsQRState>()
+            .onEach { state ->
+                TextViewUtils.setInputText(
+                    binding.textInputEditTextPhoneNumber,
+                    state.phoneNumber.orEmpty()
+                )
+
+                // A null message in state shows as an empty field, just as a null number does
+                // above.
+                TextViewUtils.setInputText(
+                    binding.textInputEditTextMessage,
+                    state.message.orEmpty()
+                )
+            }.launchIn(lifecycleScope)
+    }
+}

@@ -1,0 +1,49 @@
+package net.elvalia.qrscanner.ui.screen.create.fragments
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.widget.addTextChangedListener
+import androidx.lifecycle.lifecycleScope
+import barcodemodel.BarcodeState
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import net.elvalia.qrscanner.databinding.FragmentCreateTextQrBinding
+import net.elvalia.qrscanner.util.FragmentViewBindingDelegate
+import net.elvalia.qrscanner.util.persistOnFocusLoss
+import qr.code.scanner.barcode.reader.R
+import viewutil.safeSetText
+
+class CreateTextQRFragment :
+    BaseCreateQRFragment(R.layout.fragment_create_text_qr) {
+
+    private val bindingDelegate =
+        FragmentViewBindingDelegate(FragmentCreateTextQrBinding::class.java, this, true)
+    private val binding by bindingDelegate
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+
+        binding.textInputEditText.addTextChangedListener {
+            // The Editable itself is passed, not its text. It is read only when the update runs,
+            // so the state gets whatever the field holds then.
+            updateStateBarcodeWith(TextBarcodeUpdate(it))
+        }
+
+        binding.textInputEditText.persistOnFocusLoss()
+
+        binding.createButton.setOnClickListener {
+            trackContent(Analytics.SELECTED_QR)
+            trackQRTypeAnalytics("text")
+            viewModel.create(TextContent())
+        }
+        // The shared state can hold other barcode kinds; only text states are written back into
+        // this field.
+        viewModel.state
+            .filterIsInstance<BarcodeState>()
+            .onEach { barcodeState ->
+                binding.textInputEditText.safeSetText(barcodeState.text)
+            }
+            .launchIn(lifecycleScope)
+    }
+}

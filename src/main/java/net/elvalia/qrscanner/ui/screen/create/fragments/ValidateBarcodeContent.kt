@@ -1,0 +1,24 @@
+package net.elvalia.qrscanner.ui.screen.create.fragments
+
+import validation.BarcodeFormatValidator.ValidationResult.ValidationError
+import validation.BarcodeFormatValidator.ValidationResult.ValidationSuccess
+import kotlinx.coroutines.withContext
+import net.elvalia.qrscanner.databinding.FragmentCreateBarcodeBinding
+
+internal suspend fun CreateBarcodeFragment.validateBarcodeContent(binding: FragmentCreateBarcodeBinding, content: String) {
+    // Validation runs on ioDispatcher, and the result is handled back on the caller's context.
+    val result = withContext(ioDispatcher) {
+        barcodeFormatValidator.validate(content, viewModel.barcodeFormat)
+    }
+    // Success stores the validated text and commits it. An error only shows on the field and
+    // commits nothing.
+    when (result) {
+        is ValidationSuccess -> {
+            viewModel.updateStateBarcodeWith(ApplyValidatedText(result))
+            viewModel.commit()
+        }
+        is ValidationError -> {
+            binding.layoutEditText.error = result.message
+        }
+    }
+}

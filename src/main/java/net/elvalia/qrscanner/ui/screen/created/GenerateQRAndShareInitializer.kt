@@ -1,0 +1,10 @@
+package net.elvalia.qrscanner.ui.screen.created
+
+private class GenerateQRAndShareInitializer(
+  private val viewModel: BarcodeCreatedViewModel
+) : () -> GenerateQRAndShareUseCase {
+  override fun invoke(): GenerateQRAndShareUseCase {
+    // Wraps the view model's own save use case instead of building another.
+    return viewModel.generateQRAndShareUseCaseFactory.create(viewModel.generateBarcodeAndSaveUseCase)
+  }
+}

@@ -1,0 +1,28 @@
+package net.elvalia.qrscanner.ui.screen.main.history
+
+import entity.BarcodeEntry
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import net.elvalia.qrscanner.ui.screen.main.history.page.HistoryPageType
+
+/**
+ * Emits every upstream list filtered to the page's sources, an empty list included.
+ */
+internal class PageTypeFilterFlow(
+    private val upstream: Flow<List<BarcodeEntry>>,
+    private val pageType: HistoryPageType,
+) : Flow<List<BarcodeEntry>> {
+
+    override suspend fun collect(collector: FlowCollector<List<BarcodeEntry>>) {
+        upstream.collect { value ->
+            val newValue = value.filter {
+                // With no else branch, a new page type fails to compile until it is mapped here.
+                when (pageType) {
+                    HistoryPageType.Scanned -> HistoryViewModel.scannedSources.contains(it.source)
+                    HistoryPageType.Created -> HistoryViewModel.createdSources.contains(it.source)
+                }
+            }
+            collector.emit(newValue)
+        }
+    }
+}
