@@ -3,6 +3,8 @@ package barcode
 import java.time.LocalDateTime
 
 import net.elvalia.qrscanner.domain.model.Barcode
+import net.elvalia.qrscanner.domain.model.BarcodeFormat
+import net.elvalia.qrscanner.domain.model.BarcodeSource
 
 /**
  * A scanned or generated barcode together with its
@@ -28,7 +30,7 @@ data class BarcodeEntry(
     /**
      * Barcode format.
      */
-    val format: EntryFormat,
+    val format: BarcodeFormat,
 
     /**
      * The moment this entry was created.

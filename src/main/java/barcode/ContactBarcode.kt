@@ -1,6 +1,7 @@
 package barcode
 
 import net.elvalia.qrscanner.domain.model.Barcode
+import net.elvalia.qrscanner.domain.model.BarcodeType
 
 /**
  * [Barcode] class for contact barcode format.
@@ -12,7 +13,7 @@ data class ContactBarcode(
     val email: String? = null,
     val address: String? = null,
     val note: String? = null
-) : Barcode(BarcodeFormat.Contact) {
+) : Barcode(BarcodeType.Contact) {
     override fun encode(): String {
 
         // Every key is always written and null becomes empty, so an all-null contact gives

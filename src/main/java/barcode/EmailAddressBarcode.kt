@@ -1,6 +1,7 @@
 package barcode
 
 import net.elvalia.qrscanner.domain.model.Barcode
+import net.elvalia.qrscanner.domain.model.BarcodeType
 
 /**
  * [Barcode] class for Email barcode format
@@ -9,7 +10,7 @@ data class EmailAddressBarcode(
     val subject: String?,
     val body: String?,
     val to: String?
-) : Barcode(BarcodeFormat.EmailAddress) {
+) : Barcode(BarcodeType.EmailAddress) {
     override fun encode(): String {
         // Null fields are written as empty values, so an all-null email gives
         // "MATMSG:TO:;SUB:;BODY:;;".

@@ -1,6 +1,7 @@
 package barcode
 
 import net.elvalia.qrscanner.domain.model.Barcode
+import net.elvalia.qrscanner.domain.model.BarcodeType
 
 /**
  * [Barcode] class for SMS barcode format.
@@ -8,7 +9,7 @@ import net.elvalia.qrscanner.domain.model.Barcode
 data class SmsBarcode(
     val phoneNumber: String? = null,
     val message: String? = null
-) : Barcode(format = BarcodeFormat.SMS) {
+) : Barcode(format = BarcodeType.SMS) {
     override fun encode(): String {
         val sb = StringBuilder("SMSTO:")
         sb.append(phoneNumber ?: "")

@@ -1,14 +1,15 @@
 package barcode
 
 import androidx.appcompat.app.AppCompatDelegate
+import net.elvalia.qrscanner.domain.model.AppTheme
 
 /**
- * The exhaustive when means any new ThemeMode must be mapped before this compiles.
+ * The exhaustive when means any new AppTheme must be mapped before this compiles.
  */
-fun ThemeMode.toNightMode(): Int {
+fun AppTheme.toNightMode(): Int {
     return when (this) {
-        ThemeMode.Light -> AppCompatDelegate.MODE_NIGHT_NO
-        ThemeMode.Dark -> AppCompatDelegate.MODE_NIGHT_YES
-        ThemeMode.System -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+        AppTheme.Light -> AppCompatDelegate.MODE_NIGHT_NO
+        AppTheme.Dark -> AppCompatDelegate.MODE_NIGHT_YES
+        AppTheme.System -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
     }
 }

@@ -1,6 +1,8 @@
 package barcode
 
 import net.elvalia.qrscanner.domain.model.Barcode
+import net.elvalia.qrscanner.domain.model.BarcodeType
+import net.elvalia.qrscanner.domain.model.WifiEncryptionType
 
 /**
  * [Barcode] class for Wifi access point network barcode format.
@@ -8,9 +10,9 @@ import net.elvalia.qrscanner.domain.model.Barcode
 data class WifiBarcode(
     val ssid: String?,
     val password: String,
-    val encryptionType: EncryptionType,
+    val encryptionType: WifiEncryptionType,
     val hidden: Boolean
-) : Barcode(format = BarcodeFormat.WIFI) {
+) : Barcode(format = BarcodeType.WIFI) {
 
     override fun encode(): String {
         // Every key is always written: a null SSID becomes empty, hidden becomes "true" or

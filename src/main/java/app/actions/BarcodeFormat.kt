@@ -1,7 +1,7 @@
 package app.actions
 
-import barcode.BarcodeFormat
-import d7.a_2
+import com.google.zxing.BarcodeFormat as a_2
+import net.elvalia.qrscanner.domain.model.BarcodeFormat
 
 /**
  * Every format has its own branch, so this when stays exhaustive; adding a format without a branch

@@ -3,10 +3,10 @@ package app.validation
 import android.graphics.Bitmap
 import app.actions.ResourceProvider
 import app.actions.toScanFormat
-import barcode.BarcodeFormat
 import barcode.validation.Validator
 import qr.code.scanner.barcode.reader.R
-import xh.ChecksumUtils
+import net.elvalia.qrscanner.domain.model.BarcodeFormat
+import util.ChecksumUtils
 
 class BarcodeContentValidator(
     private val resourceProvider: ResourceProvider,
@@ -38,7 +38,7 @@ class BarcodeContentValidator(
 
             ChecksumUtils.encode(
                 content,
-                toScanFormat(format),
+                format.toScanFormat(),
                 400, 800,
                 emptyMap()
             )

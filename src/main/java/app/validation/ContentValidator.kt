@@ -1,6 +1,6 @@
 package app.validation
 
-import barcode.BarcodeFormat
+import net.elvalia.qrscanner.domain.model.BarcodeFormat
 
 interface ContentValidator {
 

@@ -1,7 +1,7 @@
 package barcode.data
 
 import android.content.Context
-import barcode.ThemeMode
+import net.elvalia.qrscanner.domain.model.AppTheme
 import barcode.prefs.SharedPreferencesStore
 import barcode.repository.UserPreferencesRepository
 
@@ -20,21 +20,21 @@ class PreferencesSettings(context: Context) : UserPreferencesRepository {
 
     override fun isOnboardingDone() = prefs.prefs.getBoolean("onboarding", false)
 
-    override fun getAppTheme(): ThemeMode {
+    override fun getAppTheme(): AppTheme {
         val theme = prefs.prefs.getString("app_theme", null)
         // The default is written on first read, so later reads find a stored value.
         if (theme == null) {
-            setAppTheme(ThemeMode.System)
-            return ThemeMode.System
+            setAppTheme(AppTheme.System)
+            return AppTheme.System
         }
 
         // Unknown stored values fall back to the system theme
         return runCatching {
-            ThemeMode.valueOf(theme)
-        }.getOrDefault(ThemeMode.System)
+            AppTheme.valueOf(theme)
+        }.getOrDefault(AppTheme.System)
     }
 
-    override fun setAppTheme(theme: ThemeMode) {
+    override fun setAppTheme(theme: AppTheme) {
         with(prefs.prefs.edit()) {
             putString("app_theme", theme.name)
             apply()

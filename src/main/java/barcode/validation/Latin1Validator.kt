@@ -1,5 +1,6 @@
 package barcode.validation
 
+import barcode.validation.Validator.ValidationResult
 import app.actions.ResourceProvider
 import java.nio.charset.StandardCharsets
 import qr.code.scanner.barcode.reader.R

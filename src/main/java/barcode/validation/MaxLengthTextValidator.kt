@@ -1,35 +1,34 @@
 package barcode.validation
 
 import app.actions.ResourceProvider
-import checksum.ChecksumUtils
+import util.ChecksumUtils
 import qr.code.scanner.barcode.reader.R
-import rg.n_2
 
 class MaxLengthTextValidator(private val resourceProvider: ResourceProvider) :
     Validator {
     override fun validate(content: String): Validator.ValidationResult {
         return when {
-            // Checked first, so input failing n_2.r gets the required-field message, never a
+            // Checked first, so blank input gets the required-field message, never a
             // length or character error.
-            n_2.r(content) -> {
-                Validator.ValidationResult.HasError(resourceProvider.getString(R.string.error_message_field_required))
+            content.isBlank() -> {
+                Validator.ValidationResult.ErrorResult(resourceProvider.getString(R.string.error_message_field_required))
             }
             // String.length counts UTF-16 units, so an emoji uses two of the 200; 200 also fills
             // the placeholder.
             content.length > 200 -> {
-                Validator.ValidationResult.HasError(
+                Validator.ValidationResult.ErrorResult(
                     String.format(resourceProvider.getString(R.string.error_message_input_must_be_at_most_x_chars), 200)
                 )
             }
             else -> {
                 // Allowed: digits, ASCII letters, space, CR, LF and the listed punctuation; a
                 // non-null result is shown after the message.
-                val errorString = ChecksumUtils.findUnsupportedChars(
+                val errorString = ChecksumUtils.findInvalidChars(
                     content,
                     "1234567890ABCDEFGHIJKLMNOPQRSTUVWXYZ+-@#\$&_%()/*\"':;!?~`|{}\\[]=,.<>abcdefghijklmnopqrstuvwxyz \n \r"
                 )
                 if (errorString != null) {
-                    Validator.ValidationResult.HasError(
+                    Validator.ValidationResult.ErrorResult(
                         String.format(
                             "%s:\n%s",
                             resourceProvider.getString(R.string.error_message_input_has_special_chars),
@@ -38,7 +37,7 @@ class MaxLengthTextValidator(private val resourceProvider: ResourceProvider) :
                     )
                 } else {
                     // Content is returned unchanged.
-                    Validator.ValidationResult.Valid(content)
+                    Validator.ValidationResult.ValidResult(content)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package barcode.validation
 
+import barcode.validation.Validator.ValidationResult
 import app.actions.ResourceProvider
 import qr.code.scanner.barcode.reader.R
 import util.ChecksumUtils

@@ -2,19 +2,17 @@ package barcode.validation
 
 import app.actions.ResourceProvider
 import qr.code.scanner.barcode.reader.R
-import rg.n_2
-import rg.r_2
 
 class UnsupportedCharsValidator(private val resourceProvider: ResourceProvider) : Validator {
 
     override fun validate(content: String): Validator.ValidationResult {
         return when {
-            n_2.r(content) -> {
-                Validator.ValidationResult.HasError(resourceProvider.getString(R.string.error_message_field_required))
+            content.isBlank() -> {
+                Validator.ValidationResult.ErrorResult(resourceProvider.getString(R.string.error_message_field_required))
             }
             // String.length counts UTF-16 units, so each emoji uses two of the 80.
             content.length > 80 -> {
-                Validator.ValidationResult.HasError(
+                Validator.ValidationResult.ErrorResult(
                     String.format(resourceProvider.getString(R.string.error_message_input_must_be_at_most_x_chars), 80)
                 )
             }
@@ -36,8 +34,8 @@ class UnsupportedCharsValidator(private val resourceProvider: ResourceProvider) 
                         String(chars)
                     // Allowed: digits, uppercase A-Z, space and -.$/+%; lowercase letters are
                     // outside this set.
-                    if (!r_2.z("0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ-. \$/+%", firstGroupChar, false) &&
-                        !r_2.z(errorString, firstGroupChar, false)
+                    if (!"0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ-. \$/+%".contains(firstGroupChar, false) &&
+                        !errorString.contains(firstGroupChar, false)
                     ) {
                         toSetOp =
                             errorString + firstGroupChar
@@ -46,8 +44,8 @@ class UnsupportedCharsValidator(private val resourceProvider: ResourceProvider) 
                 }
 
                 // Any recorded character fails the whole input.
-                if (!n_2.r(errorString)) {
-                    Validator.ValidationResult.HasError(
+                if (!errorString.isBlank()) {
+                    Validator.ValidationResult.ErrorResult(
                         String.format(
                             "%s:\n%s",
                             resourceProvider.getString(R.string.error_message_input_has_special_chars),
@@ -55,7 +53,7 @@ class UnsupportedCharsValidator(private val resourceProvider: ResourceProvider) 
                         )
                     )
                 } else {
-                    Validator.ValidationResult.Valid(content)
+                    Validator.ValidationResult.ValidResult(content)
                 }
             }
 

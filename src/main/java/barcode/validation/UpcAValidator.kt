@@ -1,5 +1,6 @@
 package barcode.validation
 
+import barcode.validation.Validator.ValidationResult
 import android.text.TextUtils
 import app.actions.ResourceProvider
 import qr.code.scanner.barcode.reader.R

@@ -1,29 +1,28 @@
 package barcode.validation
 
 import app.actions.ResourceProvider
-import checksum.ChecksumUtils
+import util.ChecksumUtils
 import qr.code.scanner.barcode.reader.R
-import rg.n_2
 
 class UppercaseSymbolValidator(private val resourceProvider: ResourceProvider) : Validator {
     override fun validate(content: String): Validator.ValidationResult {
         return when {
-            n_2.r(content) -> {
-                Validator.ValidationResult.HasError(resourceProvider.getString(R.string.error_message_field_required))
+            content.isBlank() -> {
+                Validator.ValidationResult.ErrorResult(resourceProvider.getString(R.string.error_message_field_required))
             }
             // Length is checked first, so overlong input with bad characters reports only the
             // length.
             content.length > 80 -> {
-                Validator.ValidationResult.HasError(
+                Validator.ValidationResult.ErrorResult(
                     String.format(resourceProvider.getString(R.string.error_message_input_must_be_at_most_x_chars), 80)
                 )
             }
             else -> {
                 // Only digits, uppercase A-Z, space and -.$/+% are allowed, so lowercase letters
                 // fall outside the set.
-                val errorString = ChecksumUtils.findUnsupportedChars(content, "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ-. \$/+%")
+                val errorString = ChecksumUtils.findInvalidChars(content, "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ-. \$/+%")
                 if (errorString != null) {
-                    Validator.ValidationResult.HasError(
+                    Validator.ValidationResult.ErrorResult(
                         String.format(
                             "%s:\n%s",
                             resourceProvider.getString(R.string.error_message_input_has_special_chars),
@@ -32,7 +31,7 @@ class UppercaseSymbolValidator(private val resourceProvider: ResourceProvider) :
                     )
                 } else {
                     // Content is returned unchanged, with no case conversion.
-                    Validator.ValidationResult.Valid(content)
+                    Validator.ValidationResult.ValidResult(content)
                 }
             }
         }

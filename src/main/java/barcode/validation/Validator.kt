@@ -7,7 +7,7 @@ interface Validator {
      * Exactly one outcome: the accepted content, or a message to show the user.
      */
     sealed class ValidationResult {
-        data class Valid(val validatedContent: String) : ValidationResult()
-        data class HasError(val errorMessage: String) : ValidationResult()
+        data class ValidResult(val validatedContent: String) : ValidationResult()
+        data class ErrorResult(val errorMessage: String) : ValidationResult()
     }
 }

@@ -1,5 +1,6 @@
 package net.elvalia.qrscanner.data
 
+import barcode.BarcodeEntry
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import java.time.Instant
@@ -14,7 +15,6 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import net.elvalia.qrscanner.domain.model.Barcode
-import net.elvalia.qrscanner.domain.model.BarcodeEntry
 import net.elvalia.qrscanner.domain.model.BarcodeFormat
 import net.elvalia.qrscanner.domain.model.BarcodeSource
 import net.elvalia.qrscanner.domain.repository.BarcodeRepository
