@@ -42,7 +42,8 @@ def unpack(aar):
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
                 for member in z.namelist():
-                    if not member.startswith("META-INF/"):
+                    # Kotlin finds top-level functions through META-INF/*.kotlin_module
+                    if not member.startswith("META-INF/") or member.endswith(".kotlin_module"):
                         z.extract(member, CLASSES)
     package = None
     manifest = os.path.join(out, "AndroidManifest.xml")

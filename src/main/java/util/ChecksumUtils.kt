@@ -3,8 +3,15 @@ package util
 import android.graphics.Bitmap
 import android.graphics.Color
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
 import com.google.zxing.EncodeHintType
+import com.google.zxing.MultiFormatReader
 import com.google.zxing.MultiFormatWriter
+import com.google.zxing.NotFoundException
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.Result
+import com.google.zxing.common.HybridBinarizer
 
 object ChecksumUtils {
 
@@ -49,5 +56,19 @@ object ChecksumUtils {
             if (matrix.get(i % matrix.width, i / matrix.width)) Color.BLACK else Color.WHITE
         }
         return Bitmap.createBitmap(pixels, matrix.width, matrix.height, Bitmap.Config.ARGB_8888)
+    }
+
+    /**
+     * Reads a code of any format from the bitmap, or gives null when it holds none.
+     */
+    fun decodeBitmap(bitmap: Bitmap): Result? {
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        val image = BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))
+        return try {
+            MultiFormatReader().decode(image, mapOf(DecodeHintType.TRY_HARDER to true))
+        } catch (e: NotFoundException) {
+            null
+        }
     }
 }

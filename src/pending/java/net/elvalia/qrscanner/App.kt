@@ -5,72 +5,72 @@ import androidx.appcompat.app.AppCompatDelegate
 import app.di.AppComponent
 import app.di.HasScanComponent
 import app.di.QrScannerComponent
+import barcode.data.PreferencesSettings
 import barcode.toNightMode
 import com.telriro.ads.config.AdManagerConfiguration
-import com.telriro.premiumhelper.e_2
+import com.telriro.premiumhelper.PremiumHelper
+import com.telriro.premiumhelper.configuration.Configuration
 import com.telriro.premiumhelper.configuration.appconfig.PremiumHelperConfiguration
 import com.telriro.premiumhelper.performance.StartupPerformanceTracker
-import com.telriro.premiumhelper.ui.rate.g_2
-import com.telriro.premiumhelper.ui.rate.h_2
+import com.telriro.premiumhelper.ui.rate.RateDialogConfiguration
 import database.DatabaseModule
 import net.elvalia.qrscanner.ui.screen.main.MainActivity
-import preferences.UserPreferencesRepository
 import qr.code.scanner.barcode.reader.R
-import qrcode.FavouritesModule
-import qrcode.QrCodeViewModelsModule
-import viewmodel.ViewModelsModule
+import module.AppModule
+import module.DataModule
+import module.DispatcherModule
 
 class App : Application(), HasScanComponent {
 
-    lateinit var userPreferencesRepository: UserPreferencesRepository
+    lateinit var userPreferencesRepository: PreferencesSettings
     lateinit var appComponent: QrScannerComponent
 
     override fun onCreate() {
         super.onCreate()
 
-        val builder = PremiumHelperConfiguration.a_2(0)
+        val builder = PremiumHelperConfiguration.Builder(0)
         builder.i = MainActivity::class.java
         val configMap = builder.b
-        configMap.put(xc.b_2.k.a, getString(R.string.ph_main_sku))
+        configMap.put(Configuration.k.a, getString(R.string.ph_main_sku))
         builder.d = intArrayOf(R.layout.activity_start_like_pro_x_to_close)
         builder.g = intArrayOf(R.layout.activity_relaunch_premium)
         builder.h = intArrayOf(R.layout.activity_relaunch_premium_one_time)
 
         // Rate dialog
-        val rateDialogType: xc.b_2.e_2? = xc.b_2.e_2.STARS
-        val rateDialogMode: h_2.b_2? = h_2.b_2.VALIDATE_INTENT
+        val rateDialogType: Configuration.RateDialogType? = Configuration.RateDialogType.STARS
+        val rateDialogMode: RateDialogConfiguration.RateMode? = RateDialogConfiguration.RateMode.VALIDATE_INTENT
         val mainButtonColor: Int? = R.color.ph_cta_color
         // R.color.ph_cta_color is assigned just above, so this check always passes here.
         checkNotNull(mainButtonColor) { "Main button color is mandatory" }
-        val dialogStyle = g_2.a_2(mainButtonColor, null, null, null, null, null)
+        val dialogStyle = RateDialogConfiguration.RateBarDialogStyle(mainButtonColor, null, null, null, null, null)
         val rateSessionStart: Int? = 1
         val supportEmail: String? = getString(R.string.ph_support_email)
         val supportEmailVip: String? = getString(R.string.ph_support_email_vip)
-        val dialogType = rateDialogType ?: xc.b_2.e_2.THUMBSUP
+        val dialogType = rateDialogType ?: Configuration.RateDialogType.THUMBSUP
         // This compares the raw value, so a null rateDialogType also requires emails even though
         // dialogType falls back to THUMBSUP. With STARS, both emails must be non-blank or startup
         // throws.
-        val supportEmails = if (rateDialogType != xc.b_2.e_2.THUMBSUP) {
+        val supportEmails = if (rateDialogType != Configuration.RateDialogType.THUMBSUP) {
             if (supportEmail.isNullOrBlank() || supportEmailVip.isNullOrBlank()) {
                 throw IllegalStateException("Support emails are mandatory when rate type is : " + dialogType.name)
             }
-            g_2.b_2(supportEmail!!, supportEmailVip!!)
+            RateDialogConfiguration.SupportEmailsWrapper(supportEmail!!, supportEmailVip!!)
         } else {
             null
         }
-        g_2(dialogType, rateDialogMode, dialogStyle, supportEmails, rateSessionStart, null)
+        builder.c = RateDialogConfiguration(dialogType, rateDialogMode, dialogStyle, supportEmails, rateSessionStart, null)
         // Storing the name here satisfies the rate-dialog check further down.
-        configMap.put(xc.b_2.o0.a, dialogType.name)
+        configMap.put(Configuration.o0.a, dialogType.name)
         builder.m = dialogStyle
         if (rateDialogMode != null) {
-            configMap.put(xc.b_2.w.a, rateDialogMode.name)
+            configMap.put(Configuration.w.a, rateDialogMode.name)
         }
         if (supportEmails != null) {
-            builder.a(xc.b_2.p0, supportEmails.a)
-            builder.a(xc.b_2.q0, supportEmails.b)
+            builder.a(Configuration.p0, supportEmails.a)
+            builder.a(Configuration.q0, supportEmails.b)
         }
         if (rateSessionStart != null) {
-            configMap.put(xc.b_2.v.a, rateSessionStart.toString())
+            configMap.put(Configuration.v.a, rateSessionStart.toString())
         }
 
         // Ads
@@ -84,30 +84,30 @@ class App : Application(), HasScanComponent {
             .build()
         // Missing ad IDs are stored as empty strings. The interstitial ID is stored as-is, and
         // validation fails only when both the banner and interstitial entries are empty.
-        configMap.put(xc.b_2.n.a, adManagerConfiguration.banner ?: "")
-        configMap.put(xc.b_2.o.a, adManagerConfiguration.interstitial)
-        configMap.put(xc.b_2.p.a, adManagerConfiguration.native ?: "")
-        configMap.put(xc.b_2.q.a, adManagerConfiguration.rewarded ?: "")
-        configMap.put(xc.b_2.r.a, adManagerConfiguration.exit_banner ?: "")
-        configMap.put(xc.b_2.s.a, adManagerConfiguration.exit_native ?: "")
+        configMap.put(Configuration.n.a, adManagerConfiguration.banner ?: "")
+        configMap.put(Configuration.o.a, adManagerConfiguration.interstitial)
+        configMap.put(Configuration.p.a, adManagerConfiguration.native ?: "")
+        configMap.put(Configuration.q.a, adManagerConfiguration.rewarded ?: "")
+        configMap.put(Configuration.r.a, adManagerConfiguration.exit_banner ?: "")
+        configMap.put(Configuration.s.a, adManagerConfiguration.exit_native ?: "")
         val testAdvertisingIds = adManagerConfiguration.testAdvertisingIds
         if (testAdvertisingIds != null) {
             builder.n.putStringArray("test_advertising_ids", testAdvertisingIds.toTypedArray())
         }
-        configMap.put(xc.b_2.C.a, false.toString())
-        builder.a(xc.b_2.X, true)
+        configMap.put(Configuration.C.a, false.toString())
+        builder.a(Configuration.X, true)
 
         // Capping
-        val cappingType = xc.b_2.b_3.SESSION
-        builder.a(xc.b_2.G, 60L)
-        builder.a(xc.b_2.J, cappingType)
+        val cappingType = Configuration.CappingType.SESSION
+        builder.a(Configuration.G, 60L)
+        builder.a(Configuration.J, cappingType)
         builder.k = false
-        builder.a(xc.b_2.D, 120L)
-        builder.a(xc.b_2.E, cappingType)
+        builder.a(Configuration.D, 120L)
+        builder.a(Configuration.E, cappingType)
 
         // Legal links
-        configMap.put(xc.b_2.y.a, getString(R.string.ph_terms_link))
-        configMap.put(xc.b_2.z.a, getString(R.string.ph_privacy_policy_link))
+        configMap.put(Configuration.y.a, getString(R.string.ph_terms_link))
+        configMap.put(Configuration.z.a, getString(R.string.ph_privacy_policy_link))
 
         // Validation
         if (builder.i == null) {
@@ -124,33 +124,33 @@ class App : Application(), HasScanComponent {
         if (!layoutsOptional && builder.h.isEmpty()) {
             throw IllegalArgumentException("PremiumHelper: Please configure layout for RelaunchOneTime activity.")
         }
-        if (configMap[xc.b_2.k.a].isNullOrEmpty()) {
+        if (configMap[Configuration.k.a].isNullOrEmpty()) {
             throw IllegalArgumentException("PremiumHelper: Please configure default name for main offer SKU.")
         }
         // A value that is present but empty fails here. An absent value passes these checks.
-        if (configMap[xc.b_2.l.a]?.isEmpty() == true || configMap[xc.b_2.m.a]?.isEmpty() == true) {
+        if (configMap[Configuration.l.a]?.isEmpty() == true || configMap[Configuration.m.a]?.isEmpty() == true) {
             throw IllegalArgumentException("PremiumHelper: ONE_TIME and ONETIME_OFFER_STRIKETHROUGH cannot be empty")
         }
         // A non-empty ONE_TIME entry requires a non-empty strikethrough entry.
-        if (configMap[xc.b_2.l.a]?.isNotEmpty() == true && configMap[xc.b_2.m.a].isNullOrEmpty()) {
+        if (configMap[Configuration.l.a]?.isNotEmpty() == true && configMap[Configuration.m.a].isNullOrEmpty()) {
             throw IllegalArgumentException("PremiumHelper: You must configure both ONE_TIME and ONETIME_OFFER_STRIKETHROUGH sku to show one-time relaunch view.")
         }
-        if (!layoutsOptional && configMap[xc.b_2.l.a] != null && builder.h.isEmpty()) {
+        if (!layoutsOptional && configMap[Configuration.l.a] != null && builder.h.isEmpty()) {
             throw IllegalArgumentException("PremiumHelper: You must configure relaunchOneTimeActivityLayout to show one-time relaunch view.")
         }
-        if (configMap[xc.b_2.n.a].isNullOrEmpty() && configMap[xc.b_2.o.a].isNullOrEmpty()) {
+        if (configMap[Configuration.n.a].isNullOrEmpty() && configMap[Configuration.o.a].isNullOrEmpty()) {
             throw IllegalArgumentException("Please provide ads configuration.")
         }
-        if (configMap[xc.b_2.y.a].isNullOrEmpty()) {
+        if (configMap[Configuration.y.a].isNullOrEmpty()) {
             throw IllegalArgumentException("PremiumHelper: You must configure Terms and Conditions url")
         }
-        if (configMap[xc.b_2.z.a].isNullOrEmpty()) {
+        if (configMap[Configuration.z.a].isNullOrEmpty()) {
             throw IllegalArgumentException("PremiumHelper: You must configure Privacy url")
         }
-        if (configMap[xc.b_2.o0.a].isNullOrEmpty()) {
+        if (configMap[Configuration.o0.a].isNullOrEmpty()) {
             throw IllegalArgumentException("PremiumHelper: RateDialog is not configured")
         }
-        if (configMap[xc.b_2.b0.a] == "APPLOVIN" && configMap[xc.b_2.d0.a].isNullOrEmpty()) {
+        if (configMap[Configuration.b0.a] == "APPLOVIN" && configMap[Configuration.d0.a].isNullOrEmpty()) {
             throw IllegalArgumentException("PremiumHelper: AppLovin MREC unit ID is not defined")
         }
 
@@ -161,21 +161,21 @@ class App : Application(), HasScanComponent {
         )
 
         // The premium helper instance is created only once
-        val premiumHelperCompanion = e_2.C
+        val premiumHelperCompanion = PremiumHelper.C
         // The outer check skips locking once the instance exists. The inner check keeps a second
         // thread that passed the outer check from building another one.
-        if (e_2.E == null) {
+        if (PremiumHelper.E == null) {
             synchronized(premiumHelperCompanion) {
-                if (e_2.E == null) {
-                    val startupData = StartupPerformanceTracker.a_2.a().a
+                if (PremiumHelper.E == null) {
+                    val startupData = StartupPerformanceTracker.getInstance().startupData
                     // The timestamp is set before the constructor runs and is skipped when no
                     // startup data is being tracked.
                     if (startupData != null) {
                         startupData.phStartTimestamp = System.currentTimeMillis()
                     }
-                    val premiumHelper = e_2(this, appConfiguration)
-                    e_2.E = premiumHelper
-                    e_2.e(premiumHelper)
+                    val premiumHelper = PremiumHelper(this, appConfiguration)
+                    PremiumHelper.E = premiumHelper
+                    PremiumHelper.e(premiumHelper)
                 }
             }
         }
@@ -188,17 +188,17 @@ class App : Application(), HasScanComponent {
         appComponent =
             QrScannerComponent(
                 database,
-                ViewModelsModule(),
-                QrCodeViewModelsModule(),
-                FavouritesModule(),
+                AppModule(),
+                DispatcherModule(),
+                DataModule(),
                 this
             )
 
-        userPreferencesRepository = appComponent.repositoryProvider.get()
+        userPreferencesRepository = appComponent.preferencesSettingsProvider.get()
 
         // The stored theme preference is applied on every process start, before any activity is
         // created.
-        AppCompatDelegate.setDefaultNightMode(userPreferencesRepository.themeMode.toNightMode())
+        AppCompatDelegate.setDefaultNightMode(userPreferencesRepository.getAppTheme().toNightMode())
     }
 
     override fun getComponent(): AppComponent = appComponent

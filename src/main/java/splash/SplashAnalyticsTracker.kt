@@ -1,9 +1,9 @@
 package splash
 
-import analytics.Analytics
+import net.elvalia.qrscanner.analytics.Analytics
 import app.actions.ResultTypeMapper
-import barcode.BarcodeFormat
-import barcode.BarcodeType
+import net.elvalia.qrscanner.domain.model.BarcodeFormat
+import net.elvalia.qrscanner.domain.model.BarcodeType
 
 /**
  * Delegation to the wrapped Analytics makes its logEvent callable directly here.

@@ -1,11 +1,11 @@
 package app.scan
 
-import analytics.Analytics
-import analytics.Analytics.PanelCloseSource
-import analytics.Analytics.PermissionResult
+import net.elvalia.qrscanner.analytics.Analytics
+import net.elvalia.qrscanner.analytics.Analytics.PanelDismissSource as PanelCloseSource
+import net.elvalia.qrscanner.analytics.Analytics.PermissionResult
 import app.actions.ResultTypeMapper
-import barcode.BarcodeFormat
-import barcode.BarcodeType
+import net.elvalia.qrscanner.domain.model.BarcodeFormat
+import net.elvalia.qrscanner.domain.model.BarcodeType
 
 /**
  * Implements both ScanEventTracker and Analytics. Every event is passed through logEvent to the
@@ -34,14 +34,14 @@ class AnalyticsTracker(private val analytics: Analytics) : ScanEventTracker, Ana
     }
 
     override fun trackPermNativeResult(result: PermissionResult) {
-        logEvent("scan_cam_perm_native_result", mapOf("has_perm" to result.analyticsName))
+        logEvent("scan_cam_perm_native_result", mapOf("has_perm" to result.analyticsNameToUse))
     }
 
     override fun trackPermPanelClose(source: PanelCloseSource) {
         // Back and Dismiss are reported by their own analyticsName, and Button is reported as
         // "ok". The when is exhaustive, so a new PanelCloseSource value must get a case here.
         val action = when (source) {
-            PanelCloseSource.Back, PanelCloseSource.Dismiss -> source.analyticsName
+            PanelCloseSource.Back, PanelCloseSource.Dismiss -> source.analyticsNameToUse
             PanelCloseSource.Button -> "ok"
         }
 
@@ -76,7 +76,7 @@ class AnalyticsTracker(private val analytics: Analytics) : ScanEventTracker, Ana
      */
     override fun trackInfoPanelClose(source: PanelCloseSource) {
         val action = when (source) {
-            PanelCloseSource.Back, PanelCloseSource.Dismiss -> source.analyticsName
+            PanelCloseSource.Back, PanelCloseSource.Dismiss -> source.analyticsNameToUse
             PanelCloseSource.Button -> "ok"
         }
 
@@ -118,7 +118,7 @@ class AnalyticsTracker(private val analytics: Analytics) : ScanEventTracker, Ana
     /**
      * The single delegation point. Every track method ends here with no filtering.
      */
-    override fun logEvent(eventName: String, attributes: Map<String, Any>) {
+    override fun logEvent(eventName: String, attributes: Map<String, Any?>) {
         analytics.logEvent(eventName, attributes)
     }
 }

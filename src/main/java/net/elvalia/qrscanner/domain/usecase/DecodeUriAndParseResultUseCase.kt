@@ -2,7 +2,7 @@ package net.elvalia.qrscanner.domain.usecase
 
 import android.net.Uri
 import com.google.zxing.BarcodeFormat
-import resultmodel.ParsedResult
+import com.google.zxing.client.result.ParsedResult
 
 interface DecodeUriAndParseResultUseCase {
     data class Result(val parsedResult: ParsedResult, val barcodeFormat: BarcodeFormat)

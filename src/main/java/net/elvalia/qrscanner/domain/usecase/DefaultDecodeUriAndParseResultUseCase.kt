@@ -8,8 +8,8 @@ import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import net.elvalia.qrscanner.util.getBitmap
-import qrdecoder.QRCodeDecoder
-import resultparser.parseDecodedText
+import com.google.zxing.client.result.ResultParser
+import util.ChecksumUtils
 
 @Singleton
 class DefaultDecodeUriAndParseResultUseCase @Inject constructor(
@@ -18,23 +18,23 @@ class DefaultDecodeUriAndParseResultUseCase @Inject constructor(
 ) : DecodeUriAndParseResultUseCase {
 
     override suspend fun invoke(
-        imageUri: Uri,
+        uri: Uri,
         source: DecodeUriAndParseResultUseCase.Source,
     ): DecodeUriAndParseResultUseCase.Result? = withContext(mainDispatcher) {
         // Any exception from loading, decoding or parsing is reported below and yields null
         // instead of propagating.
         runCatching {
-            val decodedBitmap = context.getBitmap(imageUri)
+            val decodedBitmap = context.getBitmap(uri)
             if (decodedBitmap != null) {
 
-                val decodedBarcode = QRCodeDecoder.decodeAsQRCode(decodedBitmap)
+                val decodedBarcode = ChecksumUtils.decodeBitmap(decodedBitmap)
                 val decodedText = decodedBarcode?.text
                 // Recycled once decoding ends, so the bitmap is freed whichever branch follows.
                 decodedBitmap.recycle()
 
                 // Blank text counts as a failed scan, the same as no text.
                 if (decodedText.isNullOrBlank().not()) {
-                    val parsedResult = decodedBarcode.parseDecodedText()
+                    val parsedResult = ResultParser.parseResult(decodedBarcode)
                     DecodeUriAndParseResultUseCase.Result(
                         parsedResult = parsedResult,
                         barcodeFormat = decodedBarcode.barcodeFormat,

@@ -1,10 +1,10 @@
 package splash
 
 import androidx.lifecycle.ViewModel
-import app.actions.PathProvider
+import net.elvalia.qrscanner.util.PathProvider
 import app.actions.ResourceProvider
-import barcode.media.BarcodeDecoder
-import barcode.media.InsertParsedBarcodeResult
+import net.elvalia.qrscanner.domain.usecase.DecodeUriAndParseResultUseCase
+import net.elvalia.qrscanner.domain.usecase.ParseBarcodeUseCase
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
@@ -12,8 +12,8 @@ class SplashViewModel(
     val pathProvider: PathProvider,
     val resourceProvider: ResourceProvider,
     val splashEventTracker: SplashEventTracker,
-    val insertParsedBarcodeResult: InsertParsedBarcodeResult,
-    val decodeUriAndParseResultUseCase: BarcodeDecoder
+    val insertParsedBarcodeResult: ParseBarcodeUseCase,
+    val decodeUriAndParseResultUseCase: DecodeUriAndParseResultUseCase
 ) : ViewModel() {
     /**
      * No replay or buffer: emit waits for current collectors, and with none subscribed the event

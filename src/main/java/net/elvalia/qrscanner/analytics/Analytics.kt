@@ -63,15 +63,15 @@ interface Analytics {
     fun logEventWithoutProperties(name: String) {
         // Forwards an empty map rather than null, so implementers only write logEvent and always
         // receive non-null properties.
-        logEvent(name = name, properties = mapOf())
+        logEvent(eventName = name, attributes = mapOf())
     }
 
     /**
      * Sends a single analytics event with the given name and properties.
      *
-     * @param name the event name (e.g., "viewed_main_screen").
-     * @param properties event-specific key-value pairs attached to the event.
+     * @param eventName the event name (e.g., "viewed_main_screen").
+     * @param attributes event-specific key-value pairs attached to the event.
      */
-    fun logEvent(name: String, properties: Map<String, Any?>)
+    fun logEvent(eventName: String, attributes: Map<String, Any?> = mapOf())
 
 }

@@ -3,19 +3,19 @@ package app.scan
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.actions.ResourceProvider
-import barcode.media.BarcodeDecoder
-import barcode.media.InsertParsedBarcodeResult
+import net.elvalia.qrscanner.domain.usecase.DecodeUriAndParseResultUseCase
+import net.elvalia.qrscanner.domain.usecase.ParseBarcodeUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import preferences.UserPreferencesRepository
+import barcode.repository.UserPreferencesRepository
 
 internal class ScanViewModel(
     val resourceProvider: ResourceProvider,
     val scanEventTracker: ScanEventTracker,
     val savedStateHandle: SavedStateHandle,
-    val insertParsedBarcodeResult: InsertParsedBarcodeResult,
+    val insertParsedBarcodeResult: ParseBarcodeUseCase,
     val userPreferencesRepository: UserPreferencesRepository,
-    val decodeUriAndParseResultUseCase: BarcodeDecoder
+    val decodeUriAndParseResultUseCase: DecodeUriAndParseResultUseCase
 ) : ViewModel() {
 
     // UI state, restored from the saved state handle

@@ -1,10 +1,10 @@
 package app.barcode.created
 
 import app.actions.ResultTypeMapper
-import actions.toKeyName
-import barcode.BarcodeFormat
-import barcode.BarcodeType
-import tracking.Analytics
+import app.actions.toKeyName
+import net.elvalia.qrscanner.domain.model.BarcodeFormat
+import net.elvalia.qrscanner.domain.model.BarcodeType
+import net.elvalia.qrscanner.analytics.Analytics
 
 /**
  * Implements Analytics itself, so every helper below and outside callers of logEvent go through
@@ -20,7 +20,7 @@ class BarcodeAnalyticsTracker(
         logEvent("save_perm_gallery_settings")
 
     override fun logSavePermGalleryNativeResult(result: Analytics.PermissionResult) {
-        val resultString = result.analyticsName
+        val resultString = result.analyticsNameToUse
         logEvent(
             "save_perm_gallery_native_result",
             mapOf("has_perm" to resultString)
@@ -53,6 +53,6 @@ class BarcodeAnalyticsTracker(
 
     override fun logSaveHome() = logEvent("save_home")
 
-    override fun logEvent(eventName: String, attributes: Map<String, Any>) =
+    override fun logEvent(eventName: String, attributes: Map<String, Any?>) =
         analytics.logEvent(eventName, attributes)
 }

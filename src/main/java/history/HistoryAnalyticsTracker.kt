@@ -1,9 +1,9 @@
 package history
 
-import analytics.Analytics
+import net.elvalia.qrscanner.analytics.Analytics
 import app.actions.ResultTypeMapper
-import barcode.BarcodeFormat
-import barcode.BarcodeType
+import net.elvalia.qrscanner.domain.model.BarcodeFormat
+import net.elvalia.qrscanner.domain.model.BarcodeType
 
 /**
  * Forwards each history-screen event to the wrapped analytics. Each track method only picks a
@@ -11,7 +11,7 @@ import barcode.BarcodeType
  */
 class HistoryAnalyticsTracker(
     private val analytics: Analytics
-) : ViewModelFactory, Analytics {
+) : HistoryEventTracker, Analytics {
 
     override fun trackSettingsOpened() {
         logEvent("history_settings")
@@ -34,7 +34,7 @@ class HistoryAnalyticsTracker(
             eventName = "history_item_click",
             attributes = mapOf(
                 "scan_type" to format.name,
-                "result_type" to ResultTypeMapper.analyticsName(type)
+                "result_type" to ResultTypeMapper.map(type)
             )
         )
     }
@@ -52,7 +52,7 @@ class HistoryAnalyticsTracker(
             eventName = "history_item_delete",
             attributes = mapOf(
                 "scan_type" to format.name,
-                "result_type" to ResultTypeMapper.analyticsName(type)
+                "result_type" to ResultTypeMapper.map(type)
             )
         )
     }

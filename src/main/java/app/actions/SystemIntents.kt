@@ -11,12 +11,13 @@ import android.net.wifi.WifiNetworkSpecifier
 import android.net.wifi.WifiNetworkSuggestion
 import android.provider.ContactsContract
 import barcode.ContactBarcode
-import com.telriro.premiumhelper.e_2
-import rg.n_2
+import com.telriro.premiumhelper.PremiumHelper
+import net.elvalia.qrscanner.util.ClipboardHelper
+import net.elvalia.qrscanner.util.IntentLauncher
 
 class SystemIntents(val context: Context, val clipboardHelper: ClipboardHelper) {
     fun dialNumber(phoneNumber: String) {
-        e_2.a().h()
+        PremiumHelper.getInstance().ignoreNextAppStart()
         IntentLauncher.launch(context, Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber")))
     }
 
@@ -26,32 +27,31 @@ class SystemIntents(val context: Context, val clipboardHelper: ClipboardHelper) 
         )
 
         val name = barcode.name
-        // Each contact field becomes an extra only when it is non-null and n_2.r returns false for
-        // it, so skipped fields leave that form entry empty.
-        if (name != null && !n_2.r(name)) {
+        // Each contact field becomes an extra only when it is non-null and not blank, so skipped fields leave that form entry empty.
+        if (name != null && !name.isBlank()) {
             intent.putExtra(ContactsContract.Intents.Insert.NAME, name)
         }
         val phone = barcode.phone
-        if (phone != null && !n_2.r(phone)) {
+        if (phone != null && !phone.isBlank()) {
             intent.putExtra(ContactsContract.Intents.Insert.PHONE, phone)
         }
         val email = barcode.email
-        if (email != null && !n_2.r(email)) {
+        if (email != null && !email.isBlank()) {
             intent.putExtra(ContactsContract.Intents.Insert.EMAIL, email)
         }
         val note = barcode.note
-        if (note != null && !n_2.r(note)) {
+        if (note != null && !note.isBlank()) {
             intent.putExtra(ContactsContract.Intents.Insert.NOTES, note)
         }
         val organization = barcode.organization
-        if (organization != null && !n_2.r(organization)) {
+        if (organization != null && !organization.isBlank()) {
             intent.putExtra(ContactsContract.Intents.Insert.COMPANY, organization)
         }
         val address = barcode.address
-        if (address != null && !n_2.r(address)) {
+        if (address != null && !address.isBlank()) {
             intent.putExtra(ContactsContract.Intents.Insert.POSTAL, address)
         }
-        e_2.a().h()
+        PremiumHelper.getInstance().ignoreNextAppStart()
         IntentLauncher.launch(context, intent)
     }
 
@@ -89,7 +89,7 @@ class SystemIntents(val context: Context, val clipboardHelper: ClipboardHelper) 
     fun addWifiSuggestion(ssid: String, password: String, isHidden: Boolean): Boolean {
         var builder =
             WifiNetworkSuggestion.Builder().setSsid(ssid).setIsHiddenSsid(isHidden)
-        if (!n_2.r(password)) {
+        if (!password.isBlank()) {
             builder = builder.setWpa2Passphrase(password)
         }
         val suggestion: WifiNetworkSuggestion = builder.build()

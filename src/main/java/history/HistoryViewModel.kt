@@ -3,7 +3,7 @@ package history
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import barcode.BarcodeEntry
-import barcode.BarcodeSource
+import net.elvalia.qrscanner.domain.model.BarcodeSource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
-import repository.BarcodeRepository
+import net.elvalia.qrscanner.domain.repository.BarcodeRepository
 
 /**
  * tabItems starts collecting the repository on construction. It keeps the latest filtered list for
@@ -19,7 +19,7 @@ import repository.BarcodeRepository
  */
 class HistoryViewModel(
     private val repository: BarcodeRepository,
-    private val historyEventTracker: ViewModelFactory,
+    private val historyEventTracker: HistoryEventTracker,
     private val defaultDispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
@@ -31,10 +31,10 @@ class HistoryViewModel(
     val items: SharedFlow<HistoryEvent> = eventChannel.asSharedFlow()
 
     // Entries whose barcode content is blank are left out
-    val tabItems: SharedFlow<List<BarcodeEntry>> = repository.allEntries()
+    val tabItems: SharedFlow<List<BarcodeEntry>> = repository.getBarcodes()
         .map { entries ->
             entries.filter { barcodeEntry ->
-                barcodeEntry.barcode.content().isNotBlank()
+                barcodeEntry.barcode.content.isNotBlank()
             }
         }
         .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * The app's dependency graph, as the screens reach it through HasScanComponent.
+ */
+public interface AppComponent {
+}

@@ -1,0 +1,39 @@
+// Stand-in for the premium-helper library's PremiumHelper (not served by any registry): it holds
+// the configuration the app gives it and always answers "not premium"; only a test may set it.
+package com.telriro.premiumhelper
+
+import android.app.Application
+import com.telriro.premiumhelper.configuration.appconfig.PremiumHelperConfiguration
+
+class PremiumHelper(val application: Application, val configuration: PremiumHelperConfiguration) {
+
+    /** True only when a test's own call sets it: no purchase can be made here. */
+    var isPremium = false
+
+    /** Set before the app is left for a moment, so the return is not treated as an app start. */
+    var isNextAppStartIgnored = false
+        private set
+
+    fun hasActivePurchase(): Boolean = isPremium
+
+    fun ignoreNextAppStart() {
+        isNextAppStartIgnored = true
+    }
+
+    companion object {
+        /** The lock for creating the single instance. */
+        @JvmField
+        val C = Any()
+
+        @JvmField
+        @Volatile
+        var E: PremiumHelper? = null
+
+        /** Runs once the instance is stored; the stand-in has nothing to start. */
+        @JvmStatic
+        fun e(instance: PremiumHelper) = Unit
+
+        @JvmStatic
+        fun getInstance(): PremiumHelper = checkNotNull(E) { "PremiumHelper is not initialized" }
+    }
+}
