@@ -11,8 +11,6 @@ import com.google.android.material.slider.Slider
 import errorreporter.ErrorReporter
 import net.elvalia.qrscanner.databinding.LayoutZoomSliderBinding
 import qr.code.scanner.barcode.reader.R
-import sliderlistener.SliderChangeListener
-import sliderlistener.SliderTouchListener
 
 class ScannerZoomSliderView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0,
@@ -34,8 +32,18 @@ class ScannerZoomSliderView @JvmOverloads constructor(
 
         sliderMarginTopBottom = context.resources.getDimensionPixelSize(R.dimen.margin_slider_top_bottom)
 
-        binding.slider.addOnChangeListener(SliderChangeListener(this))
-        binding.slider.addOnSliderTouchListener(SliderTouchListener(this))
+        binding.slider.addOnChangeListener { slider, value, fromUser ->
+            sliderOnChangeListener?.onValueChange(slider, value, fromUser)
+        }
+        binding.slider.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
+            override fun onStartTrackingTouch(slider: Slider) {
+                sliderTouchListener?.onStartTrackingTouch(slider)
+            }
+
+            override fun onStopTrackingTouch(slider: Slider) {
+                sliderTouchListener?.onStopTrackingTouch(slider)
+            }
+        })
     }
 
     private fun setVisibility(visible: Boolean) {

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.slider.Slider;
 
@@ -48,20 +48,20 @@ public final class LayoutZoomSliderBinding implements ViewBinding {
     missingId: {
       id = R.id.image_view_decrease;
       AppCompatImageView imageViewDecrease =
-          (AppCompatImageView) ViewBindings.findChildView(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewDecrease == null) {
         break missingId;
       }
 
       id = R.id.image_view_increase;
       AppCompatImageView imageViewIncrease =
-          (AppCompatImageView) ViewBindings.findChildView(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewIncrease == null) {
         break missingId;
       }
 
       id = R.id.slider;
-      Slider slider = (Slider) ViewBindings.findChildView(id, rootView);
+      Slider slider = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }
