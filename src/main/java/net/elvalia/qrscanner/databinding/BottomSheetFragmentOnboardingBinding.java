@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -62,7 +62,7 @@ public final class BottomSheetFragmentOnboardingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button_ok;
-      MaterialButton buttonOk = ViewBindings.findChildViewById(id, rootView);
+      MaterialButton buttonOk = ViewBindings.findChildViewById(rootView, id);
       if (buttonOk == null) {
         break missingId;
       }
@@ -71,37 +71,37 @@ public final class BottomSheetFragmentOnboardingBinding implements ViewBinding {
       // assignment fails. It is required but not stored, and the same holds for
       // image_view_clear_qr and the three text views below.
       id = R.id.image_view_blurry_qr;
-      CardView imageViewBlurryQr = ViewBindings.findChildViewById(id, rootView);
+      CardView imageViewBlurryQr = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBlurryQr == null) {
         break missingId;
       }
 
       id = R.id.image_view_clear_qr;
-      CardView imageViewClearQr = ViewBindings.findChildViewById(id, rootView);
+      CardView imageViewClearQr = ViewBindings.findChildViewById(rootView, id);
       if (imageViewClearQr == null) {
         break missingId;
       }
 
       id = R.id.text_view_tip_1;
-      MaterialTextView textViewTip1 = ViewBindings.findChildViewById(id, rootView);
+      MaterialTextView textViewTip1 = ViewBindings.findChildViewById(rootView, id);
       if (textViewTip1 == null) {
         break missingId;
       }
 
       id = R.id.text_view_tip_2;
-      MaterialTextView textViewTip2 = ViewBindings.findChildViewById(id, rootView);
+      MaterialTextView textViewTip2 = ViewBindings.findChildViewById(rootView, id);
       if (textViewTip2 == null) {
         break missingId;
       }
 
       id = R.id.text_view_title;
-      MaterialTextView textViewTitle = ViewBindings.findChildViewById(id, rootView);
+      MaterialTextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
       id = R.id.view_drag_handler;
-      View viewDragHandler = ViewBindings.findChildViewById(id, rootView);
+      View viewDragHandler = ViewBindings.findChildViewById(rootView, id);
       if (viewDragHandler == null) {
         break missingId;
       }
@@ -109,13 +109,13 @@ public final class BottomSheetFragmentOnboardingBinding implements ViewBinding {
       // The tip views are plain View fields, so a view of any class with these ids satisfies the
       // check.
       id = R.id.view_tip_1;
-      View viewTip1 = ViewBindings.findChildViewById(id, rootView);
+      View viewTip1 = ViewBindings.findChildViewById(rootView, id);
       if (viewTip1 == null) {
         break missingId;
       }
 
       id = R.id.view_tip_2;
-      View viewTip2 = ViewBindings.findChildViewById(id, rootView);
+      View viewTip2 = ViewBindings.findChildViewById(rootView, id);
       if (viewTip2 == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -74,7 +74,7 @@ public final class FragmentCreateBarcodeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button_action;
-      MaterialButton buttonAction = ViewBindings.findChildViewById(id, rootView);
+      MaterialButton buttonAction = ViewBindings.findChildViewById(rootView, id);
       if (buttonAction == null) {
         break missingId;
       }
@@ -82,39 +82,39 @@ public final class FragmentCreateBarcodeBinding implements ViewBinding {
       // card_view is required even though no field keeps it. Removing it from the layout makes
       // bind throw.
       id = R.id.card_view;
-      MaterialCardView cardView = ViewBindings.findChildViewById(id, rootView);
+      MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.input_type_container;
-      LinearLayoutCompat inputTypeContainer = ViewBindings.findChildViewById(id, rootView);
+      LinearLayoutCompat inputTypeContainer = ViewBindings.findChildViewById(rootView, id);
       if (inputTypeContainer == null) {
         break missingId;
       }
 
       // This id is read from a library's R class instead of the app's. The check passes only if a
       // child under the root carries that same id value.
-      id = com.applovin.mediation.R.id.scroll_view;
-      ScrollView scrollView = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.scroll_view;
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.text_input_edit_text;
-      TextInputEditText textInputEditText = ViewBindings.findChildViewById(id, rootView);
+      TextInputEditText textInputEditText = ViewBindings.findChildViewById(rootView, id);
       if (textInputEditText == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_text;
-      TextInputLayout textInputLayoutText = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout textInputLayoutText = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutText == null) {
         break missingId;
       }
 
       id = R.id.text_view_input_type;
-      MaterialTextView textViewInputType = ViewBindings.findChildViewById(id, rootView);
+      MaterialTextView textViewInputType = ViewBindings.findChildViewById(rootView, id);
       if (textViewInputType == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
@@ -120,115 +120,115 @@ public final class ActivityScanResultBinding implements ViewBinding {
       // throw. barcode_container, card_view, card_view_qr_type, image_view_icon_share and
       // text_view_share are likewise checked but not stored.
       id = R.id.banner;
-      PhShimmerBannerAdView banner = ViewBindings.findChildViewById(id, rootView);
+      PhShimmerBannerAdView banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.barcode_container;
-      CardView barcodeContainer = ViewBindings.findChildViewById(id, rootView);
+      CardView barcodeContainer = ViewBindings.findChildViewById(rootView, id);
       if (barcodeContainer == null) {
         break missingId;
       }
 
       id = R.id.card_view;
-      MaterialCardView cardView = ViewBindings.findChildViewById(id, rootView);
+      MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.card_view_qr_type;
-      LinearLayoutCompat cardViewQrType = ViewBindings.findChildViewById(id, rootView);
+      LinearLayoutCompat cardViewQrType = ViewBindings.findChildViewById(rootView, id);
       if (cardViewQrType == null) {
         break missingId;
       }
 
       id = R.id.center_btn_container;
-      LinearLayoutCompat centerBtnContainer = ViewBindings.findChildViewById(id, rootView);
+      LinearLayoutCompat centerBtnContainer = ViewBindings.findChildViewById(rootView, id);
       if (centerBtnContainer == null) {
         break missingId;
       }
 
       id = R.id.container;
-      ConstraintLayout container = ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.image_view_barcode;
-      AppCompatImageView imageViewBarcode = ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView imageViewBarcode = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBarcode == null) {
         break missingId;
       }
 
       id = R.id.image_view_barcode_type;
-      AppCompatImageView imageViewBarcodeType = ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView imageViewBarcodeType = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBarcodeType == null) {
         break missingId;
       }
 
       id = R.id.image_view_icon_center;
-      AppCompatImageView imageViewIconCenter = ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView imageViewIconCenter = ViewBindings.findChildViewById(rootView, id);
       if (imageViewIconCenter == null) {
         break missingId;
       }
 
       id = R.id.image_view_icon_share;
-      AppCompatImageView imageViewIconShare = ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView imageViewIconShare = ViewBindings.findChildViewById(rootView, id);
       if (imageViewIconShare == null) {
         break missingId;
       }
 
       id = R.id.image_view_icon_start;
-      AppCompatImageView imageViewIconStart = ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView imageViewIconStart = ViewBindings.findChildViewById(rootView, id);
       if (imageViewIconStart == null) {
         break missingId;
       }
 
       id = R.id.share_btn_container;
-      LinearLayoutCompat shareBtnContainer = ViewBindings.findChildViewById(id, rootView);
+      LinearLayoutCompat shareBtnContainer = ViewBindings.findChildViewById(rootView, id);
       if (shareBtnContainer == null) {
         break missingId;
       }
 
       id = R.id.start_btn_container;
-      LinearLayoutCompat startBtnContainer = ViewBindings.findChildViewById(id, rootView);
+      LinearLayoutCompat startBtnContainer = ViewBindings.findChildViewById(rootView, id);
       if (startBtnContainer == null) {
         break missingId;
       }
 
       id = R.id.text_view_center;
-      MaterialTextView textViewCenter = ViewBindings.findChildViewById(id, rootView);
+      MaterialTextView textViewCenter = ViewBindings.findChildViewById(rootView, id);
       if (textViewCenter == null) {
         break missingId;
       }
 
       id = R.id.text_view_created_time;
-      MaterialTextView textViewCreatedTime = ViewBindings.findChildViewById(id, rootView);
+      MaterialTextView textViewCreatedTime = ViewBindings.findChildViewById(rootView, id);
       if (textViewCreatedTime == null) {
         break missingId;
       }
 
       id = R.id.text_view_qr_type;
-      MaterialTextView textViewQrType = ViewBindings.findChildViewById(id, rootView);
+      MaterialTextView textViewQrType = ViewBindings.findChildViewById(rootView, id);
       if (textViewQrType == null) {
         break missingId;
       }
 
       id = R.id.text_view_share;
-      MaterialTextView textViewShare = ViewBindings.findChildViewById(id, rootView);
+      MaterialTextView textViewShare = ViewBindings.findChildViewById(rootView, id);
       if (textViewShare == null) {
         break missingId;
       }
 
       id = R.id.text_view_start;
-      MaterialTextView textViewStart = ViewBindings.findChildViewById(id, rootView);
+      MaterialTextView textViewStart = ViewBindings.findChildViewById(rootView, id);
       if (textViewStart == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewBindings.findChildViewById(id, rootView);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -6,8 +6,8 @@ import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -46,27 +46,27 @@ public final class FragmentCreateTextQrBinding implements ViewBinding {
         // id tracks the current lookup, so a break reports the first missing view in this order.
         missingId: {
             id = R.id.button_action;
-            MaterialButton buttonAction = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+            MaterialButton buttonAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (buttonAction == null) {
                 break missingId;
             }
             id = R.id.card_view;
-            MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(id, rootView);
+            MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
-            id = com.applovin.mediation.R.id.scroll_view;
-            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(id, rootView);
+            id = R.id.scroll_view;
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
             id = R.id.text_input_edit_text;
-            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(id, rootView);
+            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (textInputEditText == null) {
                 break missingId;
             }
             id = R.id.text_input_layout_text;
-            TextInputLayout textInputLayoutText = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
+            TextInputLayout textInputLayoutText = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (textInputLayoutText == null) {
                 break missingId;
             }

@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -48,22 +48,22 @@ public final class FragmentHistoryPageBinding implements ViewBinding {
         // id is left at the failing lookup when the block is exited by break.
         missingId: {
             id = R.id.button_action;
-            MaterialButton buttonAction = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+            MaterialButton buttonAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (buttonAction == null) {
                 break missingId;
             }
             id = R.id.empty_layout;
-            LinearLayoutCompat emptyLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(id, rootView);
+            LinearLayoutCompat emptyLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (emptyLayout == null) {
                 break missingId;
             }
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
             id = R.id.text_view_empty_state_desc;
-            MaterialTextView textViewEmptyStateDesc = (MaterialTextView) ViewBindings.findChildViewById(id, rootView);
+            MaterialTextView textViewEmptyStateDesc = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewEmptyStateDesc == null) {
                 break missingId;
             }

@@ -3,7 +3,7 @@ package net.elvalia.qrscanner.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 

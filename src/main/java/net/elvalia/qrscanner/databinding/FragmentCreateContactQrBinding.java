@@ -8,8 +8,8 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -106,63 +106,63 @@ public final class FragmentCreateContactQrBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button_action;
-      MaterialButton buttonAction = ViewBindings.findChildViewById(id, rootView);
+      MaterialButton buttonAction = ViewBindings.findChildViewById(rootView, id);
       if (buttonAction == null) {
         break missingId;
       }
 
       id = R.id.card_view;
-      MaterialCardView cardView = ViewBindings.findChildViewById(id, rootView);
+      MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.card_view_container;
-      FrameLayout cardViewContainer = ViewBindings.findChildViewById(id, rootView);
+      FrameLayout cardViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (cardViewContainer == null) {
         break missingId;
       }
 
       // This scroll_view id is taken from a library's R class, not the app's. A child with that id
       // value must exist under the root.
-      id = com.applovin.mediation.R.id.scroll_view;
-      ScrollView scrollView = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.scroll_view;
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.text_input_edit_text_address;
-      TextInputEditText textInputEditTextAddress = ViewBindings.findChildViewById(id, rootView);
+      TextInputEditText textInputEditTextAddress = ViewBindings.findChildViewById(rootView, id);
       if (textInputEditTextAddress == null) {
         break missingId;
       }
 
       id = R.id.text_input_edit_text_email;
-      TextInputEditText textInputEditTextEmail = ViewBindings.findChildViewById(id, rootView);
+      TextInputEditText textInputEditTextEmail = ViewBindings.findChildViewById(rootView, id);
       if (textInputEditTextEmail == null) {
         break missingId;
       }
 
       id = R.id.text_input_edit_text_name;
-      TextInputEditText textInputEditTextName = ViewBindings.findChildViewById(id, rootView);
+      TextInputEditText textInputEditTextName = ViewBindings.findChildViewById(rootView, id);
       if (textInputEditTextName == null) {
         break missingId;
       }
 
       id = R.id.text_input_edit_text_notes;
-      TextInputEditText textInputEditTextNotes = ViewBindings.findChildViewById(id, rootView);
+      TextInputEditText textInputEditTextNotes = ViewBindings.findChildViewById(rootView, id);
       if (textInputEditTextNotes == null) {
         break missingId;
       }
 
       id = R.id.text_input_edit_text_organization;
-      TextInputEditText textInputEditTextOrganization = ViewBindings.findChildViewById(id, rootView);
+      TextInputEditText textInputEditTextOrganization = ViewBindings.findChildViewById(rootView, id);
       if (textInputEditTextOrganization == null) {
         break missingId;
       }
 
       id = R.id.text_input_edit_text_phone;
-      TextInputEditText textInputEditTextPhone = ViewBindings.findChildViewById(id, rootView);
+      TextInputEditText textInputEditTextPhone = ViewBindings.findChildViewById(rootView, id);
       if (textInputEditTextPhone == null) {
         break missingId;
       }
@@ -170,37 +170,37 @@ public final class FragmentCreateContactQrBinding implements ViewBinding {
       // The address, email, notes, organization and phone input layouts are required but have no
       // fields. Removing any one of them makes bind throw even though no code here reads it.
       id = R.id.text_input_layout_address;
-      TextInputLayout textInputLayoutAddress = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout textInputLayoutAddress = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutAddress == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_email;
-      TextInputLayout textInputLayoutEmail = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout textInputLayoutEmail = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutEmail == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_name;
-      TextInputLayout textInputLayoutName = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout textInputLayoutName = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutName == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_notes;
-      TextInputLayout textInputLayoutNotes = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout textInputLayoutNotes = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutNotes == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_organization;
-      TextInputLayout textInputLayoutOrganization = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout textInputLayoutOrganization = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutOrganization == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_phone;
-      TextInputLayout textInputLayoutPhone = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout textInputLayoutPhone = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutPhone == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import binding.BindingRoot;
-import binding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
@@ -28,7 +28,7 @@ import qr.code.scanner.barcode.reader.R;
  * Binding for activity_main, whose root is a DrawerLayout; every view checked in bind except
  * banner is kept as a field.
  */
-public final class ActivityMainBinding implements BindingRoot {
+public final class ActivityMainBinding implements ViewBinding {
   /**
    * This is the same object as drawerLayout, since both are set from the root passed to bind.
    */
@@ -131,25 +131,25 @@ public final class ActivityMainBinding implements BindingRoot {
     missingId: {
       // banner must exist although no field keeps it.
       id = R.id.banner;
-      PhShimmerBannerAdView banner = (PhShimmerBannerAdView) BindingViews.findById(R.id.banner, rootView);
+      PhShimmerBannerAdView banner = (PhShimmerBannerAdView) ViewBindings.findChildViewById(rootView, R.id.banner);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.bottom_navigation_view;
-      ConstraintLayout bottomNavigationView = (ConstraintLayout) BindingViews.findById(R.id.bottom_navigation_view, rootView);
+      ConstraintLayout bottomNavigationView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.bottom_navigation_view);
       if (bottomNavigationView == null) {
         break missingId;
       }
 
       id = R.id.constraint_layout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) BindingViews.findById(R.id.constraint_layout, rootView);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.constraint_layout);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FragmentContainerView container = (FragmentContainerView) BindingViews.findById(R.id.container, rootView);
+      FragmentContainerView container = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.container);
       if (container == null) {
         break missingId;
       }
@@ -160,92 +160,92 @@ public final class ActivityMainBinding implements BindingRoot {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = R.id.image_view_tab_create;
-      AppCompatImageView imageViewTabCreate = (AppCompatImageView) BindingViews.findById(R.id.image_view_tab_create, rootView);
+      AppCompatImageView imageViewTabCreate = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.image_view_tab_create);
       if (imageViewTabCreate == null) {
         break missingId;
       }
 
       id = R.id.image_view_tab_history;
-      AppCompatImageView imageViewTabHistory = (AppCompatImageView) BindingViews.findById(R.id.image_view_tab_history, rootView);
+      AppCompatImageView imageViewTabHistory = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.image_view_tab_history);
       if (imageViewTabHistory == null) {
         break missingId;
       }
 
       id = R.id.nav_bar_view;
-      NavBarView navBarView = (NavBarView) BindingViews.findById(R.id.nav_bar_view, rootView);
+      NavBarView navBarView = (NavBarView) ViewBindings.findChildViewById(rootView, R.id.nav_bar_view);
       if (navBarView == null) {
         break missingId;
       }
 
       id = R.id.navigation_view;
-      NavigationView navigationView = (NavigationView) BindingViews.findById(R.id.navigation_view, rootView);
+      NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(rootView, R.id.navigation_view);
       if (navigationView == null) {
         break missingId;
       }
 
       // This is looked up separately from nav_bar_view, and both must be present.
       id = R.id.navigation_view_nav_bar;
-      NavBarView navigationViewNavBar = (NavBarView) BindingViews.findById(R.id.navigation_view_nav_bar, rootView);
+      NavBarView navigationViewNavBar = (NavBarView) ViewBindings.findChildViewById(rootView, R.id.navigation_view_nav_bar);
       if (navigationViewNavBar == null) {
         break missingId;
       }
 
       id = R.id.status_bar_view;
-      StatusBarView statusBarView = (StatusBarView) BindingViews.findById(R.id.status_bar_view, rootView);
+      StatusBarView statusBarView = (StatusBarView) ViewBindings.findChildViewById(rootView, R.id.status_bar_view);
       if (statusBarView == null) {
         break missingId;
       }
 
       id = R.id.tab_create;
-      MaterialCardView tabCreate = (MaterialCardView) BindingViews.findById(R.id.tab_create, rootView);
+      MaterialCardView tabCreate = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.tab_create);
       if (tabCreate == null) {
         break missingId;
       }
 
       id = R.id.tab_history;
-      MaterialCardView tabHistory = (MaterialCardView) BindingViews.findById(R.id.tab_history, rootView);
+      MaterialCardView tabHistory = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.tab_history);
       if (tabHistory == null) {
         break missingId;
       }
 
       id = R.id.tab_scan;
-      MaterialCardView tabScan = (MaterialCardView) BindingViews.findById(R.id.tab_scan, rootView);
+      MaterialCardView tabScan = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.tab_scan);
       if (tabScan == null) {
         break missingId;
       }
 
       id = R.id.text_view_fake_toolbar_title;
-      AppCompatTextView textViewFakeToolbarTitle = (AppCompatTextView) BindingViews.findById(R.id.text_view_fake_toolbar_title, rootView);
+      AppCompatTextView textViewFakeToolbarTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.text_view_fake_toolbar_title);
       if (textViewFakeToolbarTitle == null) {
         break missingId;
       }
 
       id = R.id.text_view_tab_create;
-      MaterialTextView textViewTabCreate = (MaterialTextView) BindingViews.findById(R.id.text_view_tab_create, rootView);
+      MaterialTextView textViewTabCreate = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.text_view_tab_create);
       if (textViewTabCreate == null) {
         break missingId;
       }
 
       id = R.id.text_view_tab_history;
-      MaterialTextView textViewTabHistory = (MaterialTextView) BindingViews.findById(R.id.text_view_tab_history, rootView);
+      MaterialTextView textViewTabHistory = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.text_view_tab_history);
       if (textViewTabHistory == null) {
         break missingId;
       }
 
       id = R.id.text_view_version;
-      MaterialTextView textViewVersion = (MaterialTextView) BindingViews.findById(R.id.text_view_version, rootView);
+      MaterialTextView textViewVersion = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.text_view_version);
       if (textViewVersion == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) BindingViews.findById(R.id.toolbar, rootView);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_container;
-      FrameLayout toolbarContainer = (FrameLayout) BindingViews.findById(R.id.toolbar_container, rootView);
+      FrameLayout toolbarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.toolbar_container);
       if (toolbarContainer == null) {
         break missingId;
       }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -64,26 +64,26 @@ public final class ItemHistoryPageListBinding implements ViewBinding {
     missingId: {
       id = R.id.image_view_icon;
       AppCompatImageView imageViewIcon =
-          (AppCompatImageView) ViewBindings.findChildView(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewIcon == null) {
         break missingId;
       }
 
       id = R.id.image_view_remove;
       AppCompatImageView imageViewRemove =
-          (AppCompatImageView) ViewBindings.findChildView(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewRemove == null) {
         break missingId;
       }
 
       id = R.id.text_view_content;
-      MaterialTextView textViewContent = (MaterialTextView) ViewBindings.findChildView(id, rootView);
+      MaterialTextView textViewContent = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewContent == null) {
         break missingId;
       }
 
       id = R.id.text_view_type;
-      MaterialTextView textViewType = (MaterialTextView) ViewBindings.findChildView(id, rootView);
+      MaterialTextView textViewType = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewType == null) {
         break missingId;
       }

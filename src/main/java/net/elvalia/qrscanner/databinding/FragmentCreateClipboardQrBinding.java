@@ -7,8 +7,8 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -61,7 +61,7 @@ public final class FragmentCreateClipboardQrBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button_action;
-      MaterialButton buttonAction = ViewBindings.findChildViewById(id, rootView);
+      MaterialButton buttonAction = ViewBindings.findChildViewById(rootView, id);
       if (buttonAction == null) {
         break missingId;
       }
@@ -69,27 +69,27 @@ public final class FragmentCreateClipboardQrBinding implements ViewBinding {
       // card_view and scroll_view must be present but are not stored. A layout missing either one
       // fails in bind.
       id = R.id.card_view;
-      MaterialCardView cardView = ViewBindings.findChildViewById(id, rootView);
+      MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       // The id comes from a library's R class, and the lookup still needs a child under the root
       // with that id value.
-      id = com.applovin.mediation.R.id.scroll_view;
-      ScrollView scrollView = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.scroll_view;
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.text_input_edit_text_clipboard;
-      TextInputEditText textInputEditTextClipboard = ViewBindings.findChildViewById(id, rootView);
+      TextInputEditText textInputEditTextClipboard = ViewBindings.findChildViewById(rootView, id);
       if (textInputEditTextClipboard == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_clipboard;
-      TextInputLayout textInputLayoutClipboard = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout textInputLayoutClipboard = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutClipboard == null) {
         break missingId;
       }

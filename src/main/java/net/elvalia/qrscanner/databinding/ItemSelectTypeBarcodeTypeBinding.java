@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -54,20 +54,20 @@ public final class ItemSelectTypeBarcodeTypeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.card_view;
-      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildView(id, rootView);
+      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.image_view_icon;
       AppCompatImageView imageViewIcon =
-          (AppCompatImageView) ViewBindings.findChildView(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewIcon == null) {
         break missingId;
       }
 
       id = R.id.text_view_type;
-      MaterialTextView textViewType = (MaterialTextView) ViewBindings.findChildView(id, rootView);
+      MaterialTextView textViewType = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewType == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -69,20 +69,20 @@ public final class FragmentScanBinding implements ViewBinding {
     missingId: {
       id = R.id.button_camera_permission;
       MaterialButton cameraPermissionButton =
-          (MaterialButton) ViewBindings.findChildView(id, rootView);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cameraPermissionButton == null) {
         break missingId;
       }
 
       id = R.id.scanner_view;
-      CodeScannerView scannerView = (CodeScannerView) ViewBindings.findChildView(id, rootView);
+      CodeScannerView scannerView = (CodeScannerView) ViewBindings.findChildViewById(rootView, id);
       if (scannerView == null) {
         break missingId;
       }
 
       id = R.id.text_view_camera_permission_required_description;
       MaterialTextView textViewCameraPermissionRequiredDescription =
-          (MaterialTextView) ViewBindings.findChildView(id, rootView);
+          (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewCameraPermissionRequiredDescription == null) {
         break missingId;
       }
@@ -90,20 +90,20 @@ public final class FragmentScanBinding implements ViewBinding {
       // This view must exist for bind to succeed, even though no field keeps it.
       id = R.id.text_view_scanner_view_hint;
       AppCompatTextView textViewScannerViewHint =
-          (AppCompatTextView) ViewBindings.findChildView(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewScannerViewHint == null) {
         break missingId;
       }
 
       id = R.id.view_camera_permission_required;
       LinearLayoutCompat viewCameraPermissionRequired =
-          (LinearLayoutCompat) ViewBindings.findChildView(id, rootView);
+          (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (viewCameraPermissionRequired == null) {
         break missingId;
       }
 
       id = R.id.view_scanner_mask;
-      View viewScannerMask = ViewBindings.findChildView(id, rootView);
+      View viewScannerMask = ViewBindings.findChildViewById(rootView, id);
       if (viewScannerMask == null) {
         break missingId;
       }

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -52,14 +52,14 @@ public final class BottomSheetFragmentCameraPermissionBinding implements ViewBin
     int id;
     missingId: {
       id = R.id.button_ok;
-      MaterialButton buttonOk = ViewBindings.findChildViewById(id, rootView);
+      MaterialButton buttonOk = ViewBindings.findChildViewById(rootView, id);
       if (buttonOk == null) {
         break missingId;
       }
 
       // The field is typed as plain View, so a view of any class with this id passes the check.
       id = R.id.view_drag_handler;
-      View viewDragHandler = ViewBindings.findChildViewById(id, rootView);
+      View viewDragHandler = ViewBindings.findChildViewById(rootView, id);
       if (viewDragHandler == null) {
         break missingId;
       }

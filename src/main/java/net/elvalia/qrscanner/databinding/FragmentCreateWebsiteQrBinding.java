@@ -6,8 +6,8 @@ import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -47,27 +47,27 @@ public final class FragmentCreateWebsiteQrBinding implements ViewBinding {
         // this order.
         missingId: {
             id = R.id.button_action;
-            MaterialButton buttonAction = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+            MaterialButton buttonAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (buttonAction == null) {
                 break missingId;
             }
             id = R.id.card_view;
-            MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(id, rootView);
+            MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
-            id = com.applovin.mediation.R.id.scroll_view;
-            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(id, rootView);
+            id = R.id.scroll_view;
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
             id = R.id.text_input_edit_text_website;
-            TextInputEditText textInputEditTextWebsite = (TextInputEditText) ViewBindings.findChildViewById(id, rootView);
+            TextInputEditText textInputEditTextWebsite = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (textInputEditTextWebsite == null) {
                 break missingId;
             }
             id = R.id.text_input_layout_website;
-            TextInputLayout textInputLayoutWebsite = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
+            TextInputLayout textInputLayoutWebsite = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (textInputLayoutWebsite == null) {
                 break missingId;
             }

@@ -7,8 +7,8 @@ import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -72,52 +72,52 @@ public final class FragmentCreateWifiQrBinding implements ViewBinding {
             id = R.id.auto_complete_text_view;
             // The cast requires this id to be a MaterialAutoCompleteTextView. A plain view with
             // the same id throws ClassCastException instead of producing a missing-view message.
-            MaterialAutoCompleteTextView autoCompleteTextView = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(id, rootView);
+            MaterialAutoCompleteTextView autoCompleteTextView = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
             if (autoCompleteTextView == null) {
                 break missingId;
             }
             id = R.id.button_action;
-            MaterialButton buttonAction = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+            MaterialButton buttonAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (buttonAction == null) {
                 break missingId;
             }
             id = R.id.card_view;
-            MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(id, rootView);
+            MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
             id = R.id.card_view_container;
-            FrameLayout cardViewContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+            FrameLayout cardViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (cardViewContainer == null) {
                 break missingId;
             }
-            id = com.applovin.mediation.R.id.scroll_view;
-            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(id, rootView);
+            id = R.id.scroll_view;
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
             id = R.id.text_input_edit_text_network_name;
-            TextInputEditText textInputEditTextNetworkName = (TextInputEditText) ViewBindings.findChildViewById(id, rootView);
+            TextInputEditText textInputEditTextNetworkName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (textInputEditTextNetworkName == null) {
                 break missingId;
             }
             id = R.id.text_input_edit_text_password;
-            TextInputEditText textInputEditTextPassword = (TextInputEditText) ViewBindings.findChildViewById(id, rootView);
+            TextInputEditText textInputEditTextPassword = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (textInputEditTextPassword == null) {
                 break missingId;
             }
             id = R.id.text_input_layout_network_encryption;
-            TextInputLayout textInputLayoutNetworkEncryption = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
+            TextInputLayout textInputLayoutNetworkEncryption = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (textInputLayoutNetworkEncryption == null) {
                 break missingId;
             }
             id = R.id.text_input_layout_network_name;
-            TextInputLayout textInputLayoutNetworkName = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
+            TextInputLayout textInputLayoutNetworkName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (textInputLayoutNetworkName == null) {
                 break missingId;
             }
             id = R.id.text_input_layout_password;
-            TextInputLayout textInputLayoutPassword = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
+            TextInputLayout textInputLayoutPassword = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (textInputLayoutPassword == null) {
                 break missingId;
             }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import qr.code.scanner.barcode.reader.R;
 
@@ -41,7 +41,7 @@ public final class PhFeaturesTableBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.basic_text;
-      TextView basicText = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView basicText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (basicText == null) {
         break missingId;
       }
@@ -49,67 +49,67 @@ public final class PhFeaturesTableBinding implements ViewBinding {
       // Pairs run from feature_1 to feature_5, with the check icon before its text. Renumbering or
       // removing a pair in the layout needs the matching lookups changed.
       id = R.id.feature_1_check;
-      ImageView feature1Check = (ImageView) ViewBindings.findChildView(id, rootView);
+      ImageView feature1Check = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (feature1Check == null) {
         break missingId;
       }
 
       id = R.id.feature_1_text;
-      AppCompatTextView feature1Text = (AppCompatTextView) ViewBindings.findChildView(id, rootView);
+      AppCompatTextView feature1Text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (feature1Text == null) {
         break missingId;
       }
 
       id = R.id.feature_2_check;
-      ImageView feature2Check = (ImageView) ViewBindings.findChildView(id, rootView);
+      ImageView feature2Check = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (feature2Check == null) {
         break missingId;
       }
 
       id = R.id.feature_2_text;
-      AppCompatTextView feature2Text = (AppCompatTextView) ViewBindings.findChildView(id, rootView);
+      AppCompatTextView feature2Text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (feature2Text == null) {
         break missingId;
       }
 
       id = R.id.feature_3_check;
-      ImageView feature3Check = (ImageView) ViewBindings.findChildView(id, rootView);
+      ImageView feature3Check = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (feature3Check == null) {
         break missingId;
       }
 
       id = R.id.feature_3_text;
-      AppCompatTextView feature3Text = (AppCompatTextView) ViewBindings.findChildView(id, rootView);
+      AppCompatTextView feature3Text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (feature3Text == null) {
         break missingId;
       }
 
       id = R.id.feature_4_check;
-      ImageView feature4Check = (ImageView) ViewBindings.findChildView(id, rootView);
+      ImageView feature4Check = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (feature4Check == null) {
         break missingId;
       }
 
       id = R.id.feature_4_text;
-      AppCompatTextView feature4Text = (AppCompatTextView) ViewBindings.findChildView(id, rootView);
+      AppCompatTextView feature4Text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (feature4Text == null) {
         break missingId;
       }
 
       id = R.id.feature_5_check;
-      ImageView feature5Check = (ImageView) ViewBindings.findChildView(id, rootView);
+      ImageView feature5Check = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (feature5Check == null) {
         break missingId;
       }
 
       id = R.id.feature_5_text;
-      AppCompatTextView feature5Text = (AppCompatTextView) ViewBindings.findChildView(id, rootView);
+      AppCompatTextView feature5Text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (feature5Text == null) {
         break missingId;
       }
 
       id = R.id.premium_text;
-      TextView premiumText = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView premiumText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (premiumText == null) {
         break missingId;
       }

@@ -6,15 +6,15 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import binding.BindingRoot;
-import binding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.telriro.ads.PhShimmerBannerAdView;
 
 import qr.code.scanner.barcode.reader.R;
 
-public final class ActivityCreateBarcodeBinding implements BindingRoot {
+public final class ActivityCreateBarcodeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final MaterialToolbar toolbar;
@@ -42,19 +42,19 @@ public final class ActivityCreateBarcodeBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.banner;
-      PhShimmerBannerAdView banner = (PhShimmerBannerAdView) BindingViews.findById(R.id.banner, rootView);
+      PhShimmerBannerAdView banner = (PhShimmerBannerAdView) ViewBindings.findChildViewById(rootView, R.id.banner);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FragmentContainerView container = (FragmentContainerView) BindingViews.findById(R.id.container, rootView);
+      FragmentContainerView container = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.container);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) BindingViews.findById(R.id.toolbar, rootView);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingRoot;
-import binding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
@@ -21,7 +21,7 @@ import qr.code.scanner.barcode.reader.R;
  * Holds views of the activity_barcode_created layout; only some of the views checked in bind are
  * kept as fields.
  */
-public final class ActivityBarcodeCreatedBinding implements BindingRoot {
+public final class ActivityBarcodeCreatedBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final CardView barcodeContainer;
@@ -69,62 +69,62 @@ public final class ActivityBarcodeCreatedBinding implements BindingRoot {
     missingId: {
       // banner is required even though the binding keeps no field for it.
       id = R.id.banner;
-      PhShimmerBannerAdView banner = (PhShimmerBannerAdView) BindingViews.findById(R.id.banner, rootView);
+      PhShimmerBannerAdView banner = (PhShimmerBannerAdView) ViewBindings.findChildViewById(rootView, R.id.banner);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.barcode_container;
-      CardView barcodeContainer = (CardView) BindingViews.findById(R.id.barcode_container, rootView);
+      CardView barcodeContainer = (CardView) ViewBindings.findChildViewById(rootView, R.id.barcode_container);
       if (barcodeContainer == null) {
         break missingId;
       }
 
       id = R.id.image_view_barcode;
-      AppCompatImageView imageViewBarcode = (AppCompatImageView) BindingViews.findById(R.id.image_view_barcode, rootView);
+      AppCompatImageView imageViewBarcode = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.image_view_barcode);
       if (imageViewBarcode == null) {
         break missingId;
       }
 
       // Both icons, and further down both text views, are checked for presence but not stored.
       id = R.id.image_view_icon_save;
-      AppCompatImageView imageViewIconSave = (AppCompatImageView) BindingViews.findById(R.id.image_view_icon_save, rootView);
+      AppCompatImageView imageViewIconSave = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.image_view_icon_save);
       if (imageViewIconSave == null) {
         break missingId;
       }
 
       id = R.id.image_view_icon_share;
-      AppCompatImageView imageViewIconShare = (AppCompatImageView) BindingViews.findById(R.id.image_view_icon_share, rootView);
+      AppCompatImageView imageViewIconShare = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.image_view_icon_share);
       if (imageViewIconShare == null) {
         break missingId;
       }
 
       id = R.id.save_btn_container;
-      LinearLayoutCompat saveBtnContainer = (LinearLayoutCompat) BindingViews.findById(R.id.save_btn_container, rootView);
+      LinearLayoutCompat saveBtnContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.save_btn_container);
       if (saveBtnContainer == null) {
         break missingId;
       }
 
       id = R.id.share_btn_container;
-      LinearLayoutCompat shareBtnContainer = (LinearLayoutCompat) BindingViews.findById(R.id.share_btn_container, rootView);
+      LinearLayoutCompat shareBtnContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.share_btn_container);
       if (shareBtnContainer == null) {
         break missingId;
       }
 
       id = R.id.text_view_save;
-      MaterialTextView textViewSave = (MaterialTextView) BindingViews.findById(R.id.text_view_save, rootView);
+      MaterialTextView textViewSave = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.text_view_save);
       if (textViewSave == null) {
         break missingId;
       }
 
       id = R.id.text_view_share;
-      MaterialTextView textViewShare = (MaterialTextView) BindingViews.findById(R.id.text_view_share, rootView);
+      MaterialTextView textViewShare = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.text_view_share);
       if (textViewShare == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) BindingViews.findById(R.id.toolbar, rootView);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -64,52 +64,52 @@ public final class FragmentCreateEmailQrBinding implements ViewBinding {
         // several views are absent, reordering the lookups changes which one gets reported.
         missingId: {
             id = R.id.button_action;
-            MaterialButton buttonAction = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+            MaterialButton buttonAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (buttonAction == null) {
                 break missingId;
             }
             id = R.id.card_view;
-            MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(id, rootView);
+            MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
             id = R.id.card_view_container;
-            FrameLayout cardViewContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+            FrameLayout cardViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (cardViewContainer == null) {
                 break missingId;
             }
-            id = com.applovin.mediation.R.id.scroll_view;
-            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(id, rootView);
+            id = R.id.scroll_view;
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
             id = R.id.text_input_edit_text_body;
-            TextInputEditText textInputEditTextBody = (TextInputEditText) ViewBindings.findChildViewById(id, rootView);
+            TextInputEditText textInputEditTextBody = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (textInputEditTextBody == null) {
                 break missingId;
             }
             id = R.id.text_input_edit_text_subject;
-            TextInputEditText textInputEditTextSubject = (TextInputEditText) ViewBindings.findChildViewById(id, rootView);
+            TextInputEditText textInputEditTextSubject = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (textInputEditTextSubject == null) {
                 break missingId;
             }
             id = R.id.text_input_edit_text_to;
-            TextInputEditText textInputEditTextTo = (TextInputEditText) ViewBindings.findChildViewById(id, rootView);
+            TextInputEditText textInputEditTextTo = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (textInputEditTextTo == null) {
                 break missingId;
             }
             id = R.id.text_input_layout_body;
-            TextInputLayout textInputLayoutBody = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
+            TextInputLayout textInputLayoutBody = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (textInputLayoutBody == null) {
                 break missingId;
             }
             id = R.id.text_input_layout_subject;
-            TextInputLayout textInputLayoutSubject = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
+            TextInputLayout textInputLayoutSubject = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (textInputLayoutSubject == null) {
                 break missingId;
             }
             id = R.id.text_input_layout_to;
-            TextInputLayout textInputLayoutTo = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
+            TextInputLayout textInputLayoutTo = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (textInputLayoutTo == null) {
                 break missingId;
             }

@@ -7,8 +7,8 @@ import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -51,32 +51,32 @@ public final class FragmentCreatePhoneNumberQrBinding implements ViewBinding {
         // order.
         missingId: {
             id = R.id.button_action;
-            MaterialButton buttonAction = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+            MaterialButton buttonAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (buttonAction == null) {
                 break missingId;
             }
             id = R.id.card_view;
-            MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(id, rootView);
+            MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
             id = R.id.card_view_container;
-            FrameLayout cardViewContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+            FrameLayout cardViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (cardViewContainer == null) {
                 break missingId;
             }
-            id = com.applovin.mediation.R.id.scroll_view;
-            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(id, rootView);
+            id = R.id.scroll_view;
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
             id = R.id.text_input_edit_text_phone_number;
-            TextInputEditText textInputEditTextPhoneNumber = (TextInputEditText) ViewBindings.findChildViewById(id, rootView);
+            TextInputEditText textInputEditTextPhoneNumber = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (textInputEditTextPhoneNumber == null) {
                 break missingId;
             }
             id = R.id.text_input_layout_phone_number;
-            TextInputLayout textInputLayoutPhoneNumber = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
+            TextInputLayout textInputLayoutPhoneNumber = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (textInputLayoutPhoneNumber == null) {
                 break missingId;
             }
