@@ -1,12 +1,12 @@
 package errorreporter
 
-import timber.log.Timber
+import errorreporting.ErrorReporterRegistry
 
 /**
- * Reports errors that the app catches and goes on from.
+ * Reports errors that the app catches and goes on from, to the reporter set at start.
  */
 object LyrebirdErrorReporter {
     fun report(error: Throwable) {
-        Timber.e(error)
+        ErrorReporterRegistry.errorReporter?.report(error)
     }
 }

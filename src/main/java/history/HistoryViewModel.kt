@@ -11,6 +11,9 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
+import extensions.AppActions
+import net.elvalia.qrscanner.ui.screen.main.MainScreen
+import ui.history.page.HistoryPageListItem
 import net.elvalia.qrscanner.domain.repository.BarcodeRepository
 
 /**
@@ -20,7 +23,7 @@ import net.elvalia.qrscanner.domain.repository.BarcodeRepository
 class HistoryViewModel(
     private val repository: BarcodeRepository,
     private val historyEventTracker: HistoryEventTracker,
-    private val defaultDispatcher: CoroutineDispatcher
+    val defaultDispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
     /**
@@ -38,6 +41,34 @@ class HistoryViewModel(
             }
         }
         .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
+
+    /** The empty-state buttons of the pages: they open the Scan or the Create tab. */
+    fun handleIntent(intent: HistoryIntent) {
+        when (intent) {
+            is HistoryIntent.SelectTab -> when (intent.tab) {
+                TabItem.SCAN -> {
+                    historyEventTracker.trackScanCtaClicked()
+                    AppActions.actions.tryEmit(MainScreen.Scan)
+                }
+                TabItem.CREATE -> {
+                    historyEventTracker.trackCreateCtaClicked()
+                    AppActions.actions.tryEmit(MainScreen.Create)
+                }
+            }
+        }
+    }
+
+    /** Opens the entry's result screen. */
+    suspend fun openItem(item: HistoryPageListItem) {
+        repository.getBarcodeEntry(item.id)?.let { historyEventTracker.trackItemClicked(it.format, it.barcode.type) }
+        eventChannel.emit(HistoryEvent.ShowResultScreen(item.id))
+    }
+
+    /** Deletes the entry; the lists follow the repository. */
+    suspend fun deleteItem(item: HistoryPageListItem) {
+        repository.getBarcodeEntry(item.id)?.let { historyEventTracker.trackItemDeleted(it.format, it.barcode.type) }
+        repository.deleteBarcode(item.id)
+    }
 
     companion object {
         // Sources grouped per tab. Camera and gallery entries share one tab.

@@ -14,10 +14,21 @@ class PremiumHelper(val application: Application, val configuration: PremiumHelp
     var isNextAppStartIgnored = false
         private set
 
+    /** The library's own analytics: it records the events it is sent and sends nothing. */
+    val analytics = Analytics()
+
     fun hasActivePurchase(): Boolean = isPremium
 
     fun ignoreNextAppStart() {
         isNextAppStartIgnored = true
+    }
+
+    class Analytics {
+        val sentEvents = mutableListOf<String>()
+
+        fun sendEvent(name: String) {
+            sentEvents += name
+        }
     }
 
     companion object {

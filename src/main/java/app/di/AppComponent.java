@@ -1,7 +1,22 @@
 package app.di;
 
+import javax.inject.Provider;
+
+import net.elvalia.qrscanner.ui.screen.main.scan.ScanFragment;
+
+import ui.history.page.HistoryPageFragment;
+
+import splash.SplashViewModel;
+
 /**
  * The app's dependency graph, as the screens reach it through HasScanComponent.
  */
 public interface AppComponent {
+    Provider<SplashViewModel> getSplashViewModelProvider();
+
+    /** Sets the scan screen's dispatcher, tracker and view-model factory. */
+    void inject(ScanFragment fragment);
+
+    /** Sets the history page's tracker. */
+    void inject(HistoryPageFragment fragment);
 }

@@ -3,7 +3,7 @@ package app.scan
 /**
  * A null field means no message or target entry is pending.
  */
-internal data class ScanUiState(
+data class ScanUiState(
     val userMessage: String? = null,
     val targetEntryId: String? = null
 )

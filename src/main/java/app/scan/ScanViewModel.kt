@@ -7,9 +7,13 @@ import net.elvalia.qrscanner.domain.usecase.DecodeUriAndParseResultUseCase
 import net.elvalia.qrscanner.domain.usecase.ParseBarcodeUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import androidx.lifecycle.viewModelScope
+import android.net.Uri
+import kotlinx.coroutines.launch
 import barcode.repository.UserPreferencesRepository
 
-internal class ScanViewModel(
+class ScanViewModel(
     val resourceProvider: ResourceProvider,
     val scanEventTracker: ScanEventTracker,
     val savedStateHandle: SavedStateHandle,
@@ -31,6 +35,23 @@ internal class ScanViewModel(
      * and "target_entry_id" in savedStateHandle, so the restored state matches after recreation.
      */
     val uiState = mutableUiState.asStateFlow()
+
+    /** Decodes an image picked from the gallery and stores what it holds. */
+    fun scanImage(uri: Uri) {
+        viewModelScope.launch { ImagePickedFromGalleryCoroutine(this@ScanViewModel, uri).invoke() }
+    }
+
+    /** Marks the target entry as opened. */
+    fun clearTargetEntryId() {
+        mutableUiState.update { it.copy(targetEntryId = null) }
+        savedStateHandle.remove<String>("target_entry_id")
+    }
+
+    /** Marks the message as shown. */
+    fun clearUserMessage() {
+        mutableUiState.update { it.copy(userMessage = null) }
+        savedStateHandle.remove<String>("user_message")
+    }
 
     interface ScanViewModelFactory {
         fun create(savedStateHandle: SavedStateHandle): ScanViewModel

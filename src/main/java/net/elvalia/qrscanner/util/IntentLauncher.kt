@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import app.di.AppComponent
+import app.di.HasScanComponent
 
 object IntentLauncher {
     /** Starts the intent; from a context that is no activity it starts in a new task. */
@@ -20,4 +22,7 @@ object IntentLauncher {
             errorreporter.LyrebirdErrorReporter.report(e)
         }
     }
+
+    /** The app's dependency graph. */
+    fun getAppComponent(context: Context): AppComponent = (context.applicationContext as HasScanComponent).component
 }
