@@ -42,7 +42,9 @@ def unpack(aar):
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
                 for member in z.namelist():
-                    if not member.startswith("META-INF/"):
+                    # Kotlin finds top-level functions (e.g. SharedPreferences.edit) through the
+                    # META-INF/*.kotlin_module files.
+                    if not member.startswith("META-INF/") or member.endswith(".kotlin_module"):
                         z.extract(member, CLASSES)
     package = None
     manifest = os.path.join(out, "AndroidManifest.xml")

@@ -1,0 +1,3 @@
+package com.elvalia.adlib
+
+internal enum class ActivityState { STABLE, RECENTLY_BACKGROUND }

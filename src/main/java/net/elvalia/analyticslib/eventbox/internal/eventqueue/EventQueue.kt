@@ -1,0 +1,27 @@
+package net.elvalia.analyticslib.eventbox.internal.eventqueue
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import net.elvalia.analyticslib.eventbox.Event
+
+/**
+ * Events sent before the tools are loaded.
+ */
+internal class EventQueue {
+    private val mutableState = MutableStateFlow<EventQueueState>(EventQueueState.Empty)
+    val state: StateFlow<EventQueueState> = mutableState
+
+    fun addEvent(event: Event) = mutableState.update { state ->
+        EventQueueState.Events(((state as? EventQueueState.Events)?.events ?: emptyList()) + event)
+    }
+
+    fun clear() {
+        mutableState.value = EventQueueState.Empty
+    }
+}
+
+internal sealed class EventQueueState {
+    object Empty : EventQueueState()
+    class Events(val events: List<Event>) : EventQueueState()
+}
