@@ -4,11 +4,12 @@ package com.telriro.premiumhelper
 
 import android.app.Application
 import com.telriro.premiumhelper.configuration.appconfig.PremiumHelperConfiguration
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class PremiumHelper(val application: Application, val configuration: PremiumHelperConfiguration) {
 
-    /** True only when a test's own call sets it: no purchase can be made here. */
-    var isPremium = false
+    /** No purchase can be made here: only a test's own call sets this. */
+    val isPremium = MutableStateFlow(false)
 
     /** Set before the app is left for a moment, so the return is not treated as an app start. */
     var isNextAppStartIgnored = false
@@ -17,7 +18,7 @@ class PremiumHelper(val application: Application, val configuration: PremiumHelp
     /** The library's own analytics: it records the events it is sent and sends nothing. */
     val analytics = Analytics()
 
-    fun hasActivePurchase(): Boolean = isPremium
+    fun hasActivePurchase(): Boolean = isPremium.value
 
     fun ignoreNextAppStart() {
         isNextAppStartIgnored = true

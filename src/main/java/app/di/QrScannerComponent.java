@@ -173,7 +173,7 @@ public final class QrScannerComponent implements AppComponent {
         itfValidatorProvider = DoubleCheck.provider(new ItfValidator_Factory(resourceProvider));
         pdf417ValidatorProvider = DoubleCheck.provider(new MaxLengthTextValidator_Factory(resourceProvider));
         // Validators keyed by the barcode format they check
-        MapFactory.Builder<BarcodeFormat, Validator> validatorMapBuilder = MapFactory.builder(12);
+        MapFactory.Builder validatorMapBuilder = MapFactory.builder(12);
         validatorMapBuilder.put(BarcodeFormat.AZTEC, aztecValidatorProvider);
         validatorMapBuilder.put(BarcodeFormat.CODABAR, codabarValidatorProvider);
         validatorMapBuilder.put(BarcodeFormat.UPC_A, upcAValidatorProvider);
@@ -186,7 +186,7 @@ public final class QrScannerComponent implements AppComponent {
         validatorMapBuilder.put(BarcodeFormat.EAN_8, ean8ValidatorProvider);
         validatorMapBuilder.put(BarcodeFormat.ITF, itfValidatorProvider);
         validatorMapBuilder.put(BarcodeFormat.PDF_417, pdf417ValidatorProvider);
-        MapFactory<BarcodeFormat, Validator> validatorsByFormat = validatorMapBuilder.build();
+        MapFactory validatorsByFormat = validatorMapBuilder.build();
         // This must follow the map, because it receives the finished validatorsByFormat.
         barcodeContentValidatorProvider = DoubleCheck.provider(new BarcodeContentValidator_Factory(resourceProvider, validatorsByFormat));
         pathProviderProvider = DoubleCheck.provider(new PathProvider_Factory(contextProvider, dispatcherProvider));

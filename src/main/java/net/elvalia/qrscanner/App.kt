@@ -6,6 +6,14 @@ import app.di.AppComponent
 import app.di.HasScanComponent
 import app.di.QrScannerComponent
 import barcode.data.PreferencesSettings
+import com.elvalia.adlib.AdManager
+import com.elvalia.adlib.model.AdAppOpenMode
+import com.elvalia.adlib.model.AdBannerMode
+import com.elvalia.adlib.model.AdInterstitialMode
+import com.elvalia.adlib.model.AdNativeMode
+import com.elvalia.adlib.model.AdRewardedInterstitialMode
+import com.elvalia.remoteconfiglib.RemoteConfig
+import com.elvalia.remoteconfiglib.RemoteConfigDefaults
 import barcode.toNightMode
 import com.telriro.ads.config.AdManagerConfiguration
 import com.telriro.premiumhelper.PremiumHelper
@@ -14,6 +22,9 @@ import com.telriro.premiumhelper.configuration.appconfig.PremiumHelperConfigurat
 import com.telriro.premiumhelper.performance.StartupPerformanceTracker
 import com.telriro.premiumhelper.ui.rate.RateDialogConfiguration
 import database.DatabaseModule
+import net.elvalia.analyticslib.eventbox.EventBox
+import net.elvalia.analyticslib.eventbox.LoggerConfig
+import net.elvalia.analyticslib.eventbox.ReporterConfig
 import net.elvalia.qrscanner.ui.screen.main.MainActivity
 import qr.code.scanner.barcode.reader.R
 import module.AppModule
@@ -179,6 +190,16 @@ class App : Application(), HasScanComponent {
                 }
             }
         }
+
+        // The libraries the app ships: remote config, ads (the splash screen's ad controller) and
+        // the analytics library that the app's AnalyticsClient hands its events to.
+        RemoteConfig.initialize(RemoteConfigDefaults(emptyMap()))
+        AdManager.initialize(this, AdAppOpenMode.ON, AdInterstitialMode.ON, AdRewardedInterstitialMode.ON, AdNativeMode.ON, AdBannerMode.ON)
+        EventBox.initialize(
+            this,
+            listOf(ReporterConfig(ReporterConfig.Platform.Firebase), ReporterConfig(ReporterConfig.Platform.MixPanel(getString(R.string.mixpanel_token)))),
+            LoggerConfig(isEnabled = true)
+        )
 
         val database = DatabaseModule()
 

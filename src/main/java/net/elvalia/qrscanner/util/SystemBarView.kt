@@ -12,14 +12,15 @@ import androidx.core.view.WindowInsetsCompat
  */
 abstract class SystemBarView(context: Context, attrs: AttributeSet?, private val type: Int) : View(context, attrs) {
 
+    private fun barHeight() = ViewCompat.getRootWindowInsets(this)?.getInsets(type)?.let { it.top + it.bottom } ?: 0
+
     override fun onApplyWindowInsets(insets: WindowInsets): WindowInsets {
-        requestLayout()
+        if (barHeight() != measuredHeight) requestLayout()
         return super.onApplyWindowInsets(insets)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val bar = ViewCompat.getRootWindowInsets(this)?.getInsets(type)
-        setMeasuredDimension(getDefaultSize(suggestedMinimumWidth, widthMeasureSpec), bar?.let { it.top + it.bottom } ?: 0)
+        setMeasuredDimension(getDefaultSize(suggestedMinimumWidth, widthMeasureSpec), barHeight())
     }
 }
 

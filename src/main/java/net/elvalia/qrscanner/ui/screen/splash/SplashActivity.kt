@@ -50,7 +50,7 @@ class SplashActivity : AppCompatActivity() {
             // API 31 and above.
             val splashScreen = installSplashScreen()
             // The system splash stays until this activity hands over to the main screen.
-            splashScreen.setKeepOnScreenCondition(SplashScreen.KeepOnScreenCondition { true })
+            splashScreen.setKeepOnScreenCondition(SplashScreen.KeepOnScreenCondition { !isFinishing })
         }
 
         super.onCreate(savedInstanceState)
