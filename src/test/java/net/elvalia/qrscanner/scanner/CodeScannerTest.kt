@@ -2,11 +2,9 @@ package net.elvalia.qrscanner.scanner
 
 import android.app.Activity
 import android.hardware.Camera
-import android.os.Looper
 import android.view.ContextThemeWrapper
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
-import com.google.zxing.qrcode.QRCodeWriter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,6 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.util.ReflectionHelpers
+import testing.feed
+import testing.qrFrame
 
 @Suppress("DEPRECATION")
 @RunWith(RobolectricTestRunner::class)
@@ -43,8 +43,8 @@ class CodeScannerTest {
 
     @Test
     fun singleModeDecodesAQrCodeOnce() {
-        feed(frame("https://example.com/menu"))
-        feed(frame("https://example.com/menu"))
+        feed(camera, qrFrame("https://example.com/menu"))
+        feed(camera, qrFrame("https://example.com/menu"))
 
         assertEquals("https://example.com/menu", results.single().text)
         assertEquals(BarcodeFormat.QR_CODE, results.single().barcodeFormat)
@@ -52,7 +52,7 @@ class CodeScannerTest {
 
     @Test
     fun frameWithoutCodeCallsNothing() {
-        feed(frame(null))
+        feed(camera, qrFrame(null))
 
         assertTrue(results.isEmpty())
     }
@@ -61,7 +61,7 @@ class CodeScannerTest {
     fun previewModeDecodesNothing() {
         scanner.scanMode = ScanMode.PREVIEW
 
-        feed(frame("https://example.com/menu"))
+        feed(camera, qrFrame("https://example.com/menu"))
 
         assertTrue(results.isEmpty())
     }
@@ -79,27 +79,5 @@ class CodeScannerTest {
 
         assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.parameters.flashMode)
         assertEquals(3, camera.parameters.zoom)
-    }
-
-    /** An NV21 preview frame (640x480): grey values with a QR code of [text] in the middle, then flat chroma. */
-    private fun frame(text: String?): ByteArray {
-        val frame = ByteArray(WIDTH * HEIGHT * 3 / 2) { if (it < WIDTH * HEIGHT) -1 else -128 }
-        val code = text?.let { QRCodeWriter().encode(it, BarcodeFormat.QR_CODE, 300, 300) } ?: return frame
-        for (y in 0 until 300) for (x in 0 until 300) if (code[x, y]) frame[(y + 90) * WIDTH + x + 170] = 0
-        return frame
-    }
-
-    /** Hands the frame to the camera's preview callback and lets the decoder thread and main looper finish. */
-    private fun feed(frame: ByteArray) {
-        shadowOf(camera).invokePreviewCallback(frame)
-        repeat(20) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
-    private companion object {
-        const val WIDTH = 640
-        const val HEIGHT = 480
     }
 }
