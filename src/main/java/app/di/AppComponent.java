@@ -4,6 +4,8 @@ import javax.inject.Provider;
 
 import net.elvalia.qrscanner.ui.screen.main.scan.ScanFragment;
 
+import net.elvalia.qrscanner.ui.common.result.ScanResultActivity;
+
 import ui.history.page.HistoryPageFragment;
 
 import splash.SplashViewModel;
@@ -19,4 +21,7 @@ public interface AppComponent {
 
     /** Sets the history page's tracker. */
     void inject(HistoryPageFragment fragment);
+
+    /** Sets the scan result screen's view-model factory, tracker and system intents. */
+    void inject(ScanResultActivity activity);
 }

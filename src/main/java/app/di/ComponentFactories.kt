@@ -48,6 +48,8 @@ import net.elvalia.qrscanner.util.ClipboardHelper
 import net.elvalia.qrscanner.util.DefaultClipboardHelper
 import net.elvalia.qrscanner.util.MediaScanner
 import net.elvalia.qrscanner.util.PathProvider
+import net.elvalia.qrscanner.ui.common.result.ResultActionHandler
+import net.elvalia.qrscanner.ui.common.result.ResultAnalyticsTracker
 import splash.SplashAnalyticsTracker
 import splash.SplashEventTracker
 import splash.SplashViewModel
@@ -245,4 +247,23 @@ class BarcodeContentValidator_Factory(
     private val validators: Provider<Map<BarcodeFormat, Validator>>
 ) : Factory<BarcodeContentValidator> {
     override fun get() = BarcodeContentValidator(resources.get(), validators.get())
+}
+
+// issue 8
+
+class ResultActionHandler_Factory(private val resources: Provider<ResourceProvider>) : Factory<ResultActionHandler> {
+    override fun get() = ResultActionHandler(resources.get())
+}
+
+/** Holds the scan result view model's providers; ResultViewModelFactory reads them per entry id. */
+class ResultViewModel_Factory(
+    @JvmField val clipboardHelper: Provider<ClipboardHelper>,
+    @JvmField val resourceProvider: Provider<ResourceProvider>,
+    @JvmField val barcodeRepository: Provider<BarcodeRepository>,
+    @JvmField val scanResultUIDataGenerator: Provider<ResultActionHandler>,
+    @JvmField val defaultDispatcher: Provider<CoroutineDispatcher>
+)
+
+class ResultAnalyticsTracker_Factory(private val analytics: Provider<out Analytics>) : Factory<ResultAnalyticsTracker> {
+    override fun get() = ResultAnalyticsTracker(analytics.get())
 }

@@ -57,6 +57,11 @@ import net.elvalia.qrscanner.domain.repository.BarcodeRepository;
 import net.elvalia.qrscanner.util.ClipboardHelper;
 import net.elvalia.qrscanner.util.MediaScanner;
 import net.elvalia.qrscanner.util.PathProvider;
+import net.elvalia.qrscanner.ui.common.result.ResultActionHandler;
+import net.elvalia.qrscanner.ui.common.result.ResultAnalyticsTracker;
+import net.elvalia.qrscanner.ui.common.result.ResultViewModelFactory;
+import net.elvalia.qrscanner.ui.common.result.ScanResultActivity;
+import net.elvalia.qrscanner.ui.common.result.ScanResultViewModel;
 
 import splash.SplashAnalyticsTracker;
 import splash.SplashViewModel;
@@ -117,9 +122,9 @@ public final class QrScannerComponent implements AppComponent {
     public Provider<MediaScanner> createdMapperProvider;
     // HELD public InstanceFactory mediaViewModelFactory;
     public Provider<SystemIntents> systemIntentsProvider;
-    // HELD public Provider<ResultActionHandler> resultActionHandlerProvider;
-    // HELD public InstanceFactory resultViewModelFactory;
-    // HELD public Provider<ResultAnalyticsTracker> resultAnalyticsTrackerProvider;
+    public Provider<ResultActionHandler> resultActionHandlerProvider;
+    public InstanceFactory resultViewModelFactory;
+    public Provider<ResultAnalyticsTracker> resultAnalyticsTrackerProvider;
 
     /**
      * The order of the steps below matters. Each factory receives a provider field's value at the
@@ -212,13 +217,13 @@ public final class QrScannerComponent implements AppComponent {
         // HELD mediaViewModelFactory = (InstanceFactory) InstanceFactory.create(new MediaViewModelFactory(mediaViewModelDelegate));
         systemIntentsProvider = DoubleCheck.provider(new SystemIntents_Factory(contextProvider, clipboardHelperProvider));
         // ResultActionHandler is built from resourceProvider, so it must come after that field.
-        // HELD resultActionHandlerProvider = DoubleCheck.provider(new ResultActionHandler_Factory(resourceProvider));
+        resultActionHandlerProvider = DoubleCheck.provider(new ResultActionHandler_Factory(resourceProvider));
         // Result, history and the use case all run on mainDispatcherProvider.
-        // HELD ResultViewModel_Factory resultViewModelDelegate = new ResultViewModel_Factory(clipboardHelperProvider, resourceProvider, barcodeRepositoryProvider, resultActionHandlerProvider, mainDispatcherProvider);
-        // HELD resultViewModelFactory = (InstanceFactory) InstanceFactory.create(new ResultViewModelFactory(resultViewModelDelegate));
+        ResultViewModel_Factory resultViewModelDelegate = new ResultViewModel_Factory(clipboardHelperProvider, resourceProvider, barcodeRepositoryProvider, resultActionHandlerProvider, mainDispatcherProvider);
+        resultViewModelFactory = (InstanceFactory) InstanceFactory.create(new ResultViewModelFactory(resultViewModelDelegate));
         // Nothing later in this constructor reads this field, so its position does not constrain
         // the others.
-        // HELD resultAnalyticsTrackerProvider = DoubleCheck.provider(new ResultAnalyticsTracker_Factory(analyticsManagerProvider));
+        resultAnalyticsTrackerProvider = DoubleCheck.provider(new ResultAnalyticsTracker_Factory(analyticsManagerProvider));
     }
 
     @Override
@@ -236,5 +241,12 @@ public final class QrScannerComponent implements AppComponent {
     @Override
     public void inject(HistoryPageFragment fragment) {
         fragment.viewModelFactory = historyAnalyticsTrackerProvider.get();
+    }
+
+    @Override
+    public void inject(ScanResultActivity activity) {
+        activity.resultViewModelFactory = (ScanResultViewModel.ScanResultViewModelFactory) resultViewModelFactory.get();
+        activity.eventTracker = resultAnalyticsTrackerProvider.get();
+        activity.systemIntents = systemIntentsProvider.get();
     }
 }

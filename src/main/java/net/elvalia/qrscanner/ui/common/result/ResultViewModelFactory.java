@@ -1,12 +1,12 @@
 package net.elvalia.qrscanner.ui.common.result;
 
-import scanresult.SettingsEventTracker;
+import app.di.ResultViewModel_Factory;
 
 public final class ResultViewModelFactory implements ScanResultViewModel.ScanResultViewModelFactory {
 
-    public final SettingsEventTracker dependencies;
+    public final ResultViewModel_Factory dependencies;
 
-    public ResultViewModelFactory(SettingsEventTracker dependencies) {
+    public ResultViewModelFactory(ResultViewModel_Factory dependencies) {
         this.dependencies = dependencies;
     }
 
@@ -14,6 +14,6 @@ public final class ResultViewModelFactory implements ScanResultViewModel.ScanRes
     public final ScanResultViewModel create(String barcodeId) {
         // Each provider is resolved on every create call, not once in the constructor; barcodeId
         // passes through unchanged.
-        return new ScanResultViewModel(barcodeId, dependencies.clipboardHelper.get(), dependencies.resourceProvider.get(), dependencies.barcodeRepository.get(), dependencies.scanResultUIDataGenerator.get(), dependencies.purchaseHelper.get());
+        return new ScanResultViewModel(barcodeId, dependencies.clipboardHelper.get(), dependencies.resourceProvider.get(), dependencies.barcodeRepository.get(), dependencies.scanResultUIDataGenerator.get(), dependencies.defaultDispatcher.get());
     }
 }

@@ -1,10 +1,9 @@
 package net.elvalia.qrscanner.ui.common.result
 
-import actions.ClipboardHelper
+import net.elvalia.qrscanner.util.ClipboardHelper
 import app.actions.ResourceProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import result.click.ScanResultUIDataGenerator
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,14 +11,14 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import qr.code.scanner.barcode.reader.R
-import repository.BarcodeRepository
+import net.elvalia.qrscanner.domain.repository.BarcodeRepository
 
 class ScanResultViewModel(
     private val entryId: String,
     private val clipboardHelper: ClipboardHelper,
     private val resourceProvider: ResourceProvider,
     private val barcodeRepository: BarcodeRepository,
-    private val scanResultUIDataGenerator: ScanResultUIDataGenerator,
+    private val scanResultUIDataGenerator: ResultActionHandler,
     private val defaultDispatcher: CoroutineDispatcher
 ) : ViewModel() {
 

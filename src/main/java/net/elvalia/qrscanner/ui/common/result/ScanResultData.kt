@@ -1,6 +1,6 @@
 package net.elvalia.qrscanner.ui.common.result
 
-import barcode.BarcodeFormat
+import net.elvalia.qrscanner.domain.model.BarcodeFormat
 import java.time.LocalDateTime
 import net.elvalia.qrscanner.domain.model.Barcode
 
