@@ -1,6 +1,7 @@
 package extensions
 
 import android.app.Activity
+import android.content.Context
 import android.util.TypedValue
 import android.view.LayoutInflater
 import androidx.annotation.AttrRes
@@ -31,7 +32,7 @@ class ActivityViewBindingDelegate<T : ViewBinding>(private val bindingClass: Cla
 fun Activity.component(): AppComponent = (application as HasScanComponent).component
 
 /** The colour that the theme gives the attribute. */
-fun Activity.themeColor(@AttrRes attr: Int): Int {
+fun Context.themeColor(@AttrRes attr: Int): Int {
     val value = TypedValue()
     theme.resolveAttribute(attr, value, true)
     return value.data

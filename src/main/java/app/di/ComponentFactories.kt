@@ -23,6 +23,7 @@ import barcode.validation.UpcAValidator
 import barcode.validation.UpcEValidator
 import barcode.validation.UppercaseSymbolValidator
 import barcode.validation.Validator
+import create.CreateAnalyticsTracker
 import com.squareup.moshi.Moshi
 import dagger.internal.Factory
 import history.HistoryAnalyticsTracker
@@ -44,6 +45,7 @@ import net.elvalia.qrscanner.domain.usecase.DecodeUriAndParseResultUseCase
 import net.elvalia.qrscanner.domain.usecase.DefaultDecodeUriAndParseResultUseCase
 import net.elvalia.qrscanner.domain.usecase.DefaultInsertParsedBarcodeResult
 import net.elvalia.qrscanner.domain.usecase.ParseBarcodeUseCase
+import net.elvalia.qrscanner.ui.screen.create.CreateBarcodeEventTracker
 import net.elvalia.qrscanner.util.ClipboardHelper
 import net.elvalia.qrscanner.util.DefaultClipboardHelper
 import net.elvalia.qrscanner.util.MediaScanner
@@ -246,3 +248,16 @@ class BarcodeContentValidator_Factory(
 ) : Factory<BarcodeContentValidator> {
     override fun get() = BarcodeContentValidator(resources.get(), validators.get())
 }
+
+// issue 10
+
+class CreateAnalyticsTracker_Factory(private val analytics: Provider<out Analytics>) : Factory<CreateBarcodeEventTracker> {
+    override fun get() = CreateAnalyticsTracker(analytics.get())
+}
+
+/** Holds the create view model's providers; CreateScreenFactory adds the type and format per screen. */
+class CreateViewModel_Factory(
+    @JvmField val barcodeRepository: Provider<BarcodeRepository>,
+    @JvmField val clipboardHelper: Provider<ClipboardHelper>,
+    @JvmField val barcodeGenerator: Provider<out CreateBarcodeEventTracker>
+)

@@ -11,6 +11,7 @@ import app.actions.SystemIntents;
 import app.barcode.created.BarcodeAnalyticsTracker;
 import app.scan.AnalyticsTracker;
 import app.validation.BarcodeContentValidator;
+import create.CreateAnalyticsTracker;
 
 import barcode.data.PreferencesSettings;
 import barcode.validation.DigitsValidator;
@@ -55,6 +56,8 @@ import net.elvalia.qrscanner.domain.usecase.DecodeUriAndParseResultUseCase;
 import net.elvalia.qrscanner.domain.usecase.ParseBarcodeUseCase;
 import net.elvalia.qrscanner.domain.repository.BarcodeRepository;
 import net.elvalia.qrscanner.util.ClipboardHelper;
+import net.elvalia.qrscanner.ui.screen.create.CreateBarcodeEventTracker;
+import net.elvalia.qrscanner.ui.screen.create.CreateScreenFactory;
 import net.elvalia.qrscanner.util.MediaScanner;
 import net.elvalia.qrscanner.util.PathProvider;
 
@@ -110,8 +113,8 @@ public final class QrScannerComponent implements AppComponent {
     public SplashViewModel_Factory splashViewModelFactory;
     public Provider<EventTracker> eventTrackerProvider;
     public Provider<ClipboardHelper> clipboardHelperProvider;
-    // HELD public Provider<CreateBarcodeEventTracker> createAnalyticsTrackerProvider;
-    // HELD public InstanceFactory createViewModelFactory;
+    public Provider<CreateBarcodeEventTracker> createAnalyticsTrackerProvider;
+    public InstanceFactory createViewModelFactory;
     public Provider<BarcodeAnalyticsTracker> barcodeAnalyticsTrackerProvider;
     // HELD public InstanceFactory createdViewModelFactory;
     public Provider<MediaScanner> createdMapperProvider;
@@ -196,9 +199,9 @@ public final class QrScannerComponent implements AppComponent {
         splashViewModelFactory = new SplashViewModel_Factory(pathProviderProvider, resourceProvider, splashAnalyticsTrackerProvider, barcodeUseCaseProvider, scanRepositoryProvider);
         eventTrackerProvider = DoubleCheck.provider(new EventTracker_Factory(analyticsManagerProvider));
         clipboardHelperProvider = DoubleCheck.provider(new ClipboardHelper_Factory(contextProvider));
-        // HELD createAnalyticsTrackerProvider = DoubleCheck.provider(new CreateAnalyticsTracker_Factory(analyticsManagerProvider));
-        // HELD CreateViewModel_Factory createViewModelDelegate = new CreateViewModel_Factory(barcodeRepositoryProvider, clipboardHelperProvider, createAnalyticsTrackerProvider);
-        // HELD createViewModelFactory = (InstanceFactory) InstanceFactory.create(new CreateScreenFactory(createViewModelDelegate));
+        createAnalyticsTrackerProvider = DoubleCheck.provider(new CreateAnalyticsTracker_Factory(analyticsManagerProvider));
+        CreateViewModel_Factory createViewModelDelegate = new CreateViewModel_Factory(barcodeRepositoryProvider, clipboardHelperProvider, createAnalyticsTrackerProvider);
+        createViewModelFactory = (InstanceFactory) InstanceFactory.create(new CreateScreenFactory(createViewModelDelegate));
         barcodeAnalyticsTrackerProvider = DoubleCheck.provider(new BarcodeAnalyticsTracker_Factory(analyticsManagerProvider));
         // HELD MediaHelper_Factory mediaHelperDelegate = new MediaHelper_Factory(contextProvider);
         // This factory lives only as a local. It is handed to the created view model and nowhere

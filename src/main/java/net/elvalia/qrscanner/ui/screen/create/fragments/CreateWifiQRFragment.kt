@@ -9,18 +9,18 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import androidx.lifecycle.lifecycleScope
-import barcodemodel.WifiBarcodeState
-import extensions.setTextSafely
+import barcode.WifiBarcode as WifiBarcodeState
+import viewutils.TextViewUtils
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import net.elvalia.qrscanner.databinding.FragmentCreateWifiQrBinding
 import net.elvalia.qrscanner.domain.model.WifiEncryptionType
-import net.elvalia.qrscanner.util.CollapseAnimation
-import net.elvalia.qrscanner.util.ExpandAnimation
+import app.actions.CollapseAnimation
+import app.actions.ExpandAnimation
 import net.elvalia.qrscanner.util.FragmentViewBindingDelegate
 import net.elvalia.qrscanner.util.InputFieldUtils
-import net.elvalia.qrscanner.util.WifiEncryptionLabels
+import app.actions.EncryptionTypeMapper
 import qr.code.scanner.barcode.reader.R
 
 class CreateWifiQRFragment : BaseCreateQRFragment(R.layout.fragment_create_wifi_qr) {
@@ -41,7 +41,7 @@ class CreateWifiQRFragment : BaseCreateQRFragment(R.layout.fragment_create_wifi_
             override fun afterTextChanged(s: Editable?) {
                 updateStateBarcodeWith<WifiBarcodeState> {
                     // A null Editable is stored as an empty name.
-                    copy(networkName = s?.toString() ?: "")
+                    copy(ssid = s?.toString() ?: "")
                 }
             }
 
@@ -106,7 +106,7 @@ class CreateWifiQRFragment : BaseCreateQRFragment(R.layout.fragment_create_wifi_
         }
     }
 
-    private val buttonClickListener = View.OnClickListener { viewModel.save() }
+    private val buttonClickListener = View.OnClickListener { viewModel.createBarcode() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -115,7 +115,7 @@ class CreateWifiQRFragment : BaseCreateQRFragment(R.layout.fragment_create_wifi_
             requireContext(),
             R.layout.layout_create_qr_dropdown_item,
             R.id.text_view_drop_down_item,
-            encryptionTypes.map { getString(WifiEncryptionLabels.labelResource(it)) }
+            encryptionTypes.map { getString(EncryptionTypeMapper.labelRes(it)) }
         )
         binding.autoCompleteEncryption.setAdapter(encryptionTypeAdapter)
         binding.autoCompleteEncryption.setOnDismissListener(dismissListener)
@@ -132,15 +132,15 @@ class CreateWifiQRFragment : BaseCreateQRFragment(R.layout.fragment_create_wifi_
                 binding.scrollView
             )
         }
-        InputFieldUtils.refocusField(binding.textInputEditTextNetworkName)
+        refocusField(binding.textInputEditTextNetworkName)
 
-        viewModel.barcodeState.filterIsInstance<WifiBarcodeState>().onEach {
-            binding.textInputEditTextNetworkName.setTextSafely(it.networkName ?: "")
+        viewModel.barcodeFlow.filterIsInstance<WifiBarcodeState>().onEach {
+            TextViewUtils.setText(binding.textInputEditTextNetworkName, it.ssid ?: "")
             // The field is kept non-editable before its label is replaced. Passing false to
             // setText skips filtering, so no filtered dropdown opens.
             binding.autoCompleteEncryption.inputType = InputType.TYPE_NULL
             binding.autoCompleteEncryption.setText(
-                getString(WifiEncryptionLabels.labelResource(it.encryptionType)), false
+                getString(EncryptionTypeMapper.labelRes(it.encryptionType)), false
             )
             if (it.encryptionType != WifiEncryptionType.NoPass) {
                 // Expand the password field to the height it measures at the parent's width
@@ -188,7 +188,7 @@ class CreateWifiQRFragment : BaseCreateQRFragment(R.layout.fragment_create_wifi_
             }
             // The password is written after the expand or collapse starts, so a NoPass state
             // clears the field as it collapses.
-            binding.textInputEditTextPassword.setTextSafely(it.password)
+            TextViewUtils.setText(binding.textInputEditTextPassword, it.password)
         }.launchIn(lifecycleScope)
     }
 

@@ -1,7 +1,7 @@
 package net.elvalia.qrscanner.ui.screen.create.fragments
 
 import android.text.Editable
-import barcodemodel.BarcodeState
+import barcode.TextBarcode as BarcodeState
 
 /**
  * Replaces the whole state and ignores the previous one; a null Editable gives empty text.

@@ -2,8 +2,13 @@ package net.elvalia.qrscanner.ui.screen.create.fragments
 
 import android.os.Bundle
 import android.view.View
+import android.widget.ScrollView
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.textfield.TextInputEditText
+import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.lifecycleScope
-import barcodemodel.BarcodeState
+import barcode.ContactBarcode as BarcodeState
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -11,7 +16,7 @@ import net.elvalia.qrscanner.databinding.FragmentCreateContactQrBinding
 import net.elvalia.qrscanner.util.FragmentViewBindingDelegate
 import net.elvalia.qrscanner.util.InputFieldUtils
 import qr.code.scanner.barcode.reader.R
-import textutil.TextViewUtils
+import viewutils.TextViewUtils
 
 /**
  * Contact barcode form: each field edit is copied into the shared BarcodeState, and that state is
@@ -41,7 +46,7 @@ class CreateContactQRFragment : BaseCreateQRFragment(R.layout.fragment_create_co
             updateStateBarcodeWith<BarcodeState> { copy(address = t?.toString() ?: "") }
         }
         binding.textInputEditTextNotes.addTextChangedListener { t ->
-            updateStateBarcodeWith<BarcodeState> { copy(notes = t?.toString() ?: "") }
+            updateStateBarcodeWith<BarcodeState> { copy(note = t?.toString() ?: "") }
         }
 
         // The notes field is not part of the focus handling
@@ -54,14 +59,14 @@ class CreateContactQRFragment : BaseCreateQRFragment(R.layout.fragment_create_co
         ).forEach { setupFocus(binding.cardView, it, binding.buttonAction, binding.scrollView) }
 
         // The name field, first in the form, is the one passed to refocusField.
-        InputFieldUtils.refocusField(binding.textInputEditTextName)
+        refocusField(binding.textInputEditTextName)
 
         binding.buttonAction.setOnClickListener { onActionClick() }
 
         // Only BarcodeState values are rendered and other state types are skipped. Null fields
         // show as empty text. Setting text here fires the listeners above, which copy the same
         // value back into the state.
-        viewModel.barcodeState
+        viewModel.barcodeFlow
             .filterIsInstance<BarcodeState>()
             .onEach { data ->
                 TextViewUtils.setText(binding.textInputEditTextName, data.name ?: "")
@@ -69,8 +74,13 @@ class CreateContactQRFragment : BaseCreateQRFragment(R.layout.fragment_create_co
                 TextViewUtils.setText(binding.textInputEditTextPhone, data.phone ?: "")
                 TextViewUtils.setText(binding.textInputEditTextEmail, data.email ?: "")
                 TextViewUtils.setText(binding.textInputEditTextAddress, data.address ?: "")
-                TextViewUtils.setText(binding.textInputEditTextNotes, data.notes ?: "")
+                TextViewUtils.setText(binding.textInputEditTextNotes, data.note ?: "")
             }
             .launchIn(lifecycleScope)
     }
+
+    private fun setupFocus(card: MaterialCardView, field: TextInputEditText, button: MaterialButton, scrollView: ScrollView) =
+        bindFocusScroll(card, field, button, scrollView)
+
+    private fun onActionClick() = viewModel.createBarcode()
 }

@@ -1,7 +1,7 @@
 package net.elvalia.qrscanner.ui.screen.create.fragments
 
 import android.text.Editable
-import barcode.SmsQRState
+import barcode.SmsBarcode as SmsQRState
 
 /**
  * Takes the message from the field and keeps the current number; a null Editable yields an empty

@@ -1,6 +1,7 @@
 package app.barcode.create
 
 import android.view.View
+import net.elvalia.qrscanner.ui.screen.create.fragments.CreateSMSQRFragment
 import qr.code.scanner.barcode.reader.R
 
 /**
@@ -8,7 +9,7 @@ import qr.code.scanner.barcode.reader.R
  * Calls save action on view model or sets & scrolls to error.
  *
  */
-class PhoneNumberClickListener(private val fragment: CreateSmsFragment) : View.OnClickListener {
+class PhoneNumberClickListener(private val fragment: CreateSMSQRFragment) : View.OnClickListener {
     override fun onClick(view: View) {
         // A null or whitespace-only number counts as missing; saving happens only when other
         // characters are present.
@@ -16,14 +17,14 @@ class PhoneNumberClickListener(private val fragment: CreateSmsFragment) : View.O
                 .trim()
                 .isBlank()
         ) {
-            fragment.binding.phoneNumberLayout.error = view.context.resources.getString(
+            fragment.binding.textInputLayoutPhoneNumber.error = view.context.resources.getString(
                 R.string.error_message_field_required
             )
             // Focus and scroll to the field so the error shown above is visible.
-            fragment.binding.textInputEditTextPhoneNumber.focusField()
+            fragment.refocusField(fragment.binding.textInputEditTextPhoneNumber)
             fragment.scrollToView(fragment.binding.textInputEditTextPhoneNumber)
         } else {
-            fragment.viewModel.saveBarcode()
+            fragment.viewModel.createBarcode()
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.lifecycleScope
-import barcodemodel.WebsiteBarcodeState
+import barcode.WebsiteBarcode as WebsiteBarcodeState
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -12,7 +12,7 @@ import net.elvalia.qrscanner.databinding.FragmentCreateWebsiteQrBinding
 import net.elvalia.qrscanner.util.FragmentViewBindingDelegate
 import net.elvalia.qrscanner.util.persistOnFocusLoss
 import qr.code.scanner.barcode.reader.R
-import viewutil.safeSetText
+import viewutils.TextViewUtils
 
 class CreateWebsiteQRFragment :
     BaseCreateQRFragment(R.layout.fragment_create_website_qr) {
@@ -33,17 +33,15 @@ class CreateWebsiteQRFragment :
         binding.textInputEditTextWebsite.persistOnFocusLoss()
 
         binding.createButton.setOnClickListener {
-            trackContent(Analytics.SELECTED_QR)
-            trackQRTypeAnalytics("website")
-            viewModel.create(WebsiteContent())
+            viewModel.createBarcode()
         }
 
         // Only website states reach this field, and other barcode kinds in the shared state are
         // skipped. Each emitted URL is written back into the input.
-        viewModel.state
+        viewModel.barcodeFlow
             .filterIsInstance<WebsiteBarcodeState>()
             .onEach { barcodeState ->
-                binding.textInputEditTextWebsite.safeSetText(barcodeState.url)
+                TextViewUtils.setText(binding.textInputEditTextWebsite, barcodeState.url)
             }
             .launchIn(lifecycleScope)
     }

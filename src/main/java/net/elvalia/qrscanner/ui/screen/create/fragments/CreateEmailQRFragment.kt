@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.lifecycleScope
-import barcodemodel.BarcodeModel
+import barcode.EmailAddressBarcode
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -24,7 +24,7 @@ class CreateEmailQRFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding.textInputEditTextTo.addTextChangedListener { editable ->
-            viewModel.updateStateBarcodeWith<BarcodeModel.EmailBarcodeModel> {
+            viewModel.updateBarcode<EmailAddressBarcode> {
                 // A null editable is stored as an empty string, so the model never receives null
                 // from this field.
                 copy(to = editable?.toString() ?: "")
@@ -32,13 +32,13 @@ class CreateEmailQRFragment :
         }
 
         binding.textInputEditTextSubject.addTextChangedListener { editable ->
-            viewModel.updateStateBarcodeWith<BarcodeModel.EmailBarcodeModel> {
+            viewModel.updateBarcode<EmailAddressBarcode> {
                 copy(subject = editable?.toString() ?: "")
             }
         }
 
         binding.textInputEditTextBody.addTextChangedListener { editable ->
-            viewModel.updateStateBarcodeWith<BarcodeModel.EmailBarcodeModel> {
+            viewModel.updateBarcode<EmailAddressBarcode> {
                 copy(body = editable?.toString() ?: "")
             }
         }
@@ -57,7 +57,7 @@ class CreateEmailQRFragment :
         }
 
         // Opens with the cursor in the recipient field, the first one in the form.
-        InputFieldUtils.focusField(binding.textInputEditTextTo)
+        refocusField(binding.textInputEditTextTo)
 
         binding.buttonAction.setOnClickListener {
             // Reads the text straight from the fields at click time, not from the view model
@@ -70,15 +70,20 @@ class CreateEmailQRFragment :
         }
 
         // Fill the input fields whenever an e-mail barcode is emitted
-        viewModel.barcodeModelFlow
-            .filterIsInstance<BarcodeModel.EmailBarcodeModel>()
+        viewModel.barcodeFlow
+            .filterIsInstance<EmailAddressBarcode>()
             .onEach { barcodeModel ->
-                TextViewUtils.updateText(binding.textInputEditTextTo, barcodeModel.to ?: "")
+                TextViewUtils.setText(binding.textInputEditTextTo, barcodeModel.to ?: "")
                 // Null model values are shown as empty text.
-                TextViewUtils.updateText(binding.textInputEditTextSubject, barcodeModel.subject ?: "")
-                TextViewUtils.updateText(binding.textInputEditTextBody, barcodeModel.body ?: "")
+                TextViewUtils.setText(binding.textInputEditTextSubject, barcodeModel.subject ?: "")
+                TextViewUtils.setText(binding.textInputEditTextBody, barcodeModel.body ?: "")
             }
             .launchIn(lifecycleScope)
+    }
+
+    private fun submitAddress(to: String, subject: String, body: String) {
+        viewModel.updateBarcode<EmailAddressBarcode> { copy(to = to, subject = subject, body = body) }
+        viewModel.createBarcode()
     }
 
     val binding: FragmentCreateEmailQrBinding by FragmentViewBindingDelegate(

@@ -5,16 +5,16 @@ import android.os.Bundle
 import android.text.InputFilter
 import android.text.InputType
 import android.view.View
-import di.AppComponent
-import validation.BarcodeFormatValidator
+import app.di.QrScannerComponent as AppComponent
+import app.validation.ContentValidator as BarcodeFormatValidator
 import kotlinx.coroutines.CoroutineDispatcher
 import javax.inject.Inject
 import net.elvalia.qrscanner.databinding.FragmentCreateBarcodeBinding
 import net.elvalia.qrscanner.domain.model.BarcodeFormat
-import net.elvalia.qrscanner.util.BarcodeFormats
+import app.actions.displayName
 import net.elvalia.qrscanner.util.FragmentViewBindingDelegate
 import net.elvalia.qrscanner.util.InputFieldUtils
-import net.elvalia.qrscanner.util.getAppComponent
+import net.elvalia.qrscanner.util.IntentLauncher
 import qr.code.scanner.barcode.reader.R
 
 /**
@@ -37,10 +37,10 @@ class CreateBarcodeFragment : BaseCreateQRFragment(R.layout.fragment_create_barc
         // Dependencies come from the app component here, and validation reads both fields, so they
         // must be set before the view is used. The cast throws if the context's component is not
         // an AppComponent.
-        val appComponent = (context.getAppComponent() as AppComponent)
+        val appComponent = (IntentLauncher.getAppComponent(context) as AppComponent)
 
         ioDispatcher = appComponent.ioDispatcherProvider.get()
-        barcodeFormatValidator = appComponent.barcodeFormatValidatorProvider.get()
+        barcodeFormatValidator = appComponent.barcodeContentValidatorProvider.get()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -49,7 +49,7 @@ class CreateBarcodeFragment : BaseCreateQRFragment(R.layout.fragment_create_barc
         // Reads the delegated binding once and uses the local copy for all setup below.
         val binding = this.binding
 
-        binding.layoutEditText.hint = BarcodeFormats.getHint(viewModel.barcodeFormat)
+        binding.layoutEditText.hint = viewModel.barcodeFormat.displayName()
 
         val editText = binding.textInputEditText
 

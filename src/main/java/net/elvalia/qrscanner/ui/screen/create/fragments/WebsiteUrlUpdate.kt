@@ -1,6 +1,6 @@
 package net.elvalia.qrscanner.ui.screen.create.fragments
 
-import barcodemodel.WebsiteBarcodeState
+import barcode.WebsiteBarcode as WebsiteBarcodeState
 
 /**
  * Builds a fresh state from the new URL alone and drops the earlier fields.

@@ -4,15 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
-import barcodemodel.BarcodeModel
+import barcode.ClipboardBarcode as BarcodeModel
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import net.elvalia.qrscanner.databinding.FragmentCreateClipboardQrBinding
 import net.elvalia.qrscanner.util.FragmentViewBindingDelegate
 import qr.code.scanner.barcode.reader.R
-import viewutils.setTextIfChanged
+import viewutils.TextViewUtils
 
 class CreateClipboardQRFragment : BaseCreateQRFragment(R.layout.fragment_create_clipboard_qr) {
 
@@ -21,19 +20,19 @@ class CreateClipboardQRFragment : BaseCreateQRFragment(R.layout.fragment_create_
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.textInputEditTextClipboard.doAfterTextChanged { editable ->
-            viewModel.updateStateBarcodeWith {
+            viewModel.updateBarcode<BarcodeModel> {
                 // A null Editable is stored as empty text, so the model's text is never null.
                 copy(text = editable?.toString() ?: "")
             }
         }
         binding.createButton.setOnClickListener {
-            findNavController().navigate(R.id.action_createClipboardQRFragment_to_resultFragment)
+            viewModel.createBarcode()
         }
         // filterIsInstance skips any emission that is not a BarcodeModel, including null.
         viewModel.barcodeFlow.filterIsInstance<BarcodeModel>().onEach {
             // Every keystroke reaches this flow through the listener above, so this collector also
             // receives the fragment's own edits.
-            binding.textInputEditTextClipboard.setTextIfChanged(it.text)
+            TextViewUtils.setText(binding.textInputEditTextClipboard, it.text)
         }.launchIn(lifecycleScope)
     }
 }

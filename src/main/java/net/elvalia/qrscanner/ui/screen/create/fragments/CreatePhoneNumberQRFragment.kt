@@ -3,7 +3,7 @@ package net.elvalia.qrscanner.ui.screen.create.fragments
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import barcode.PhoneNumberQRState
+import barcode.PhoneNumberBarcode as PhoneNumberQRState
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -31,20 +31,22 @@ class CreatePhoneNumberQRFragment : BaseCreateQRFragment(R.layout.fragment_creat
             PhoneNumberTextWatcher(this)
         )
 
-        InputFieldUtils.refocusField(binding.textInputEditTextPhoneNumber)
+        refocusField(binding.textInputEditTextPhoneNumber)
 
         binding.buttonAction.setOnClickListener {
             onActionClicked()
         }
 
         // Mirror the current phone number state into the input field
-        viewModel.barcodeState
+        viewModel.barcodeFlow
             .filterIsInstance<PhoneNumberQRState>()
             .onEach { state ->
-                TextViewUtils.setInputText(
+                TextViewUtils.setText(
                     binding.textInputEditTextPhoneNumber,
                     state.phoneNumber.orEmpty()
                 )
             }.launchIn(lifecycleScope)
     }
+
+    private fun onActionClicked() = viewModel.createBarcode()
 }

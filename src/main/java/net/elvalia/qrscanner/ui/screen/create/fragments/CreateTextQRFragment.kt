@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.lifecycleScope
-import barcodemodel.BarcodeState
+import barcode.TextBarcode as BarcodeState
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -12,7 +12,7 @@ import net.elvalia.qrscanner.databinding.FragmentCreateTextQrBinding
 import net.elvalia.qrscanner.util.FragmentViewBindingDelegate
 import net.elvalia.qrscanner.util.persistOnFocusLoss
 import qr.code.scanner.barcode.reader.R
-import viewutil.safeSetText
+import viewutils.TextViewUtils
 
 class CreateTextQRFragment :
     BaseCreateQRFragment(R.layout.fragment_create_text_qr) {
@@ -33,16 +33,14 @@ class CreateTextQRFragment :
         binding.textInputEditText.persistOnFocusLoss()
 
         binding.createButton.setOnClickListener {
-            trackContent(Analytics.SELECTED_QR)
-            trackQRTypeAnalytics("text")
-            viewModel.create(TextContent())
+            viewModel.createBarcode()
         }
         // The shared state can hold other barcode kinds; only text states are written back into
         // this field.
-        viewModel.state
+        viewModel.barcodeFlow
             .filterIsInstance<BarcodeState>()
             .onEach { barcodeState ->
-                binding.textInputEditText.safeSetText(barcodeState.text)
+                TextViewUtils.setText(binding.textInputEditText, barcodeState.text)
             }
             .launchIn(lifecycleScope)
     }

@@ -1,7 +1,7 @@
 package net.elvalia.qrscanner.ui.screen.create.fragments
 
-import validation.BarcodeFormatValidator.ValidationResult.ValidationError
-import validation.BarcodeFormatValidator.ValidationResult.ValidationSuccess
+import app.validation.ContentValidator.ValidationResult.HasError as ValidationError
+import app.validation.ContentValidator.ValidationResult.Valid as ValidationSuccess
 import kotlinx.coroutines.withContext
 import net.elvalia.qrscanner.databinding.FragmentCreateBarcodeBinding
 
@@ -14,11 +14,11 @@ internal suspend fun CreateBarcodeFragment.validateBarcodeContent(binding: Fragm
     // commits nothing.
     when (result) {
         is ValidationSuccess -> {
-            viewModel.updateStateBarcodeWith(ApplyValidatedText(result))
-            viewModel.commit()
+            updateStateBarcodeWith(ApplyValidatedText(result))
+            viewModel.createBarcode()
         }
         is ValidationError -> {
-            binding.layoutEditText.error = result.message
+            binding.layoutEditText.error = result.errorMessage
         }
     }
 }

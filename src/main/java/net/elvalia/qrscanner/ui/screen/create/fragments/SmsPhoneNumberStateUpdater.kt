@@ -1,7 +1,7 @@
 package net.elvalia.qrscanner.ui.screen.create.fragments
 
 import android.text.Editable
-import barcode.SmsQRState
+import barcode.SmsBarcode as SmsQRState
 
 /**
  * Takes the number from the field and keeps the current message, so editing the number never

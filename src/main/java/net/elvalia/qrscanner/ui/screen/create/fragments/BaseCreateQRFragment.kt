@@ -5,13 +5,15 @@ import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import app.actions.showKeyboard
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputEditText
+import net.elvalia.qrscanner.domain.model.Barcode
 import net.elvalia.qrscanner.ui.screen.create.CreateBarcodeViewModel
 import net.elvalia.qrscanner.util.InputFieldUtils
 import net.elvalia.qrscanner.util.TintUtils
-import net.elvalia.qrscanner.util.resolveColor
+import extensions.themeColor
 import qr.code.scanner.barcode.reader.R
 
 /**
@@ -47,7 +49,7 @@ open class BaseCreateQRFragment(@LayoutRes contentLayoutId: Int) : Fragment(cont
         }
 
         // Runs in both branches, so the keyboard shows even when focus did not move.
-        InputFieldUtils.showKeyboard(view)
+        view.showKeyboard()
     }
 
     /**
@@ -63,6 +65,9 @@ open class BaseCreateQRFragment(@LayoutRes contentLayoutId: Int) : Fragment(cont
         inputField.onFocusChangeListener =
             FocusScrollListener(root, this, inputField, actionButton, scrollView)
     }
+
+    /** Changes the shared barcode state, as [CreateBarcodeViewModel.updateBarcode] does. */
+    fun <T : Barcode> updateStateBarcodeWith(update: T.() -> T) = viewModel.updateBarcode(update)
 
     final override fun onPause() {
         super.onPause()
@@ -99,7 +104,7 @@ open class BaseCreateQRFragment(@LayoutRes contentLayoutId: Int) : Fragment(cont
         fun tintError(editText: TextInputEditText) {
             TintUtils.applyTint(
                 editText,
-                editText.context.resolveColor(com.applovin.sdk.R.attr.colorError)
+                editText.context.themeColor(com.google.android.material.R.attr.colorError)
             )
         }
     }

@@ -2,15 +2,15 @@ package net.elvalia.qrscanner.ui.screen.create
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import barcoderepo.BarcodeRepository
-import barcodemodel.BarcodeState
-import barcodemodel.ClipboardBarcodeState
-import barcodemodel.ContactBarcodeState
-import barcodemodel.EmailBarcodeState
-import barcodemodel.PhoneNumberQRState
-import barcodemodel.SmsQRState
-import barcodemodel.WebsiteBarcodeState
-import barcodemodel.WifiBarcodeState
+import net.elvalia.qrscanner.domain.repository.BarcodeRepository
+import barcode.TextBarcode as BarcodeState
+import barcode.ClipboardBarcode as ClipboardBarcodeState
+import barcode.ContactBarcode as ContactBarcodeState
+import barcode.EmailAddressBarcode as EmailBarcodeState
+import barcode.PhoneNumberBarcode as PhoneNumberQRState
+import barcode.SmsBarcode as SmsQRState
+import barcode.WebsiteBarcode as WebsiteBarcodeState
+import barcode.WifiBarcode as WifiBarcodeState
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -21,7 +21,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import kotlin.text.j_2
 import net.elvalia.qrscanner.domain.model.Barcode
 import net.elvalia.qrscanner.domain.model.BarcodeFormat
 import net.elvalia.qrscanner.domain.model.BarcodeSource
@@ -33,7 +32,7 @@ class CreateBarcodeViewModel @AssistedInject constructor(
     private val repository: BarcodeRepository,
     private val clipboardHelper: ClipboardHelper,
     @Assisted("barcodeType") private val barcodeType: BarcodeType,
-    @Assisted("barcodeFormat") private val barcodeFormat: BarcodeFormat,
+    @Assisted("barcodeFormat") val barcodeFormat: BarcodeFormat,
     private val createBarcodeEventTracker: CreateBarcodeEventTracker
 ) : ViewModel() {
 
@@ -53,7 +52,7 @@ class CreateBarcodeViewModel @AssistedInject constructor(
             val initial = generateInitialBarcode()
             if (initial is ClipboardBarcodeState) {
                 // Tracking runs before the state is published.
-                createBarcodeEventTracker.trackClipboardText(j_2.O(initial.text))
+                createBarcodeEventTracker.trackClipboardText(initial.text.isBlank())
             }
             _barcodeState.value = initial
         }
@@ -62,7 +61,7 @@ class CreateBarcodeViewModel @AssistedInject constructor(
     private suspend fun generateInitialBarcode(): Barcode {
         return when (barcodeType) {
             // A null clipboard yields an empty text state rather than null.
-            BarcodeType.Clipboard -> ClipboardBarcodeState(clipboardHelper.getClipboardText().orEmpty())
+            BarcodeType.Clipboard -> ClipboardBarcodeState(clipboardHelper.getTextFromClipboard().orEmpty())
             BarcodeType.EmailAddress -> EmailBarcodeState("", "", "")
             BarcodeType.PhoneNumber -> PhoneNumberQRState(phoneNumber = "")
             BarcodeType.Website -> WebsiteBarcodeState("https://")
@@ -73,7 +72,7 @@ class CreateBarcodeViewModel @AssistedInject constructor(
         }
     }
 
-    fun <T : Barcode> updateBarcode(update: (T) -> T) {
+    fun <T : Barcode> updateBarcode(update: T.() -> T) {
         // Does nothing until init has published the initial state, so earlier updates are dropped.
         barcodeFlow.value?.let { currentState ->
             val data = update(currentState as T)
@@ -84,13 +83,13 @@ class CreateBarcodeViewModel @AssistedInject constructor(
     fun createBarcode() {
         barcodeFlow.value?.let { barcode ->
             viewModelScope.launch {
-                // content is null on the first save; later saves pass the text returned by the
+                // content is null on the first save; later saves pass the id returned by the
                 // previous save.
-                val contentProvider = repository.save(
-                    content = content,
+                val contentProvider = repository.insertBarcode(
+                    entryId = content,
                     barcode = barcode,
                     source = BarcodeSource.UserInput,
-                    barcodeFormat = barcodeFormat
+                    format = barcodeFormat
                 )
                 createBarcodeEventTracker.trackBarcodeSaved(
                     barcode = barcode,
@@ -98,8 +97,8 @@ class CreateBarcodeViewModel @AssistedInject constructor(
                 )
                 // Stored only after saving and tracking finish, then emitted so collectors get the
                 // same text.
-                content = contentProvider.contentText
-                eventFlow.emit(CreateBarcodeEvent.ContentUpdated(contentProvider.contentText))
+                content = contentProvider.id
+                eventFlow.emit(CreateBarcodeEvent.ContentUpdated(contentProvider.id))
             }
         }
     }

@@ -2,11 +2,16 @@ package net.elvalia.qrscanner.ui.screen.create.fragments
 
 import android.os.Bundle
 import android.view.View
+import android.widget.ScrollView
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.textfield.TextInputEditText
 import androidx.lifecycle.lifecycleScope
-import barcode.SmsQRState
+import barcode.SmsBarcode as SmsQRState
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import app.barcode.create.PhoneNumberClickListener
 import net.elvalia.qrscanner.databinding.FragmentCreateSmsQrBinding
 import net.elvalia.qrscanner.util.FragmentViewBindingDelegate
 import net.elvalia.qrscanner.util.InputFieldUtils
@@ -20,7 +25,7 @@ import viewutils.TextViewUtils
 class CreateSMSQRFragment : BaseCreateQRFragment(R.layout.fragment_create_sms_qr) {
 
     private val bindingDelegate = FragmentViewBindingDelegate(FragmentCreateSmsQrBinding::class.java, this, true)
-    private val binding by bindingDelegate
+    val binding by bindingDelegate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -44,27 +49,36 @@ class CreateSMSQRFragment : BaseCreateQRFragment(R.layout.fragment_create_sms_qr
             scrollView = binding.scrollView
         )
 
-        InputFieldUtils.refocusField(binding.textInputEditTextPhoneNumber)
+        refocusField(binding.textInputEditTextPhoneNumber)
 
         binding.buttonAction.setOnClickListener {
             onActionClicked()
         }
 
         // Mirror the current SMS state into the input fields
-        viewModel.barcodeState
+        viewModel.barcodeFlow
             .filterIsInstance<SmsQRState>()
             .onEach { state ->
-                TextViewUtils.setInputText(
+                TextViewUtils.setText(
                     binding.textInputEditTextPhoneNumber,
                     state.phoneNumber.orEmpty()
                 )
 
                 // A null message in state shows as an empty field, just as a null number does
                 // above.
-                TextViewUtils.setInputText(
+                TextViewUtils.setText(
                     binding.textInputEditTextMessage,
                     state.message.orEmpty()
                 )
             }.launchIn(lifecycleScope)
     }
+
+    private fun buildFocusScrollChain(cardView: MaterialCardView, view: TextInputEditText, action: MaterialButton, scrollView: ScrollView) =
+        bindFocusScroll(cardView, view, action, scrollView)
+
+    /** Scrolls the form to the view in the card. */
+    fun scrollToView(view: View) = binding.scrollView.smoothScrollTo(0, binding.cardView.top + view.top)
+
+    /** The number is required: the field shows the error, or the barcode is saved. */
+    private fun onActionClicked() = PhoneNumberClickListener(this).onClick(binding.buttonAction)
 }
