@@ -19,18 +19,21 @@ import com.elvalia.dialogslib.databinding.DialogPromoteFeatureBinding
 import com.elvalia.dialogslib.databinding.DialogPromoteFeatureFullBinding
 import com.elvalia.dialogslib.databinding.DialogRewardedResultBinding
 import com.elvalia.dialogslib.databinding.DialogUpdateAppBinding
+import com.elvalia.dialogslib.databinding.DialogslibCrossPromoBinding
 import com.elvalia.dialogslib.databinding.DialogslibRateBinding
 import com.elvalia.dialogslib.databinding.DialogslibRateNoRewardBinding
 import com.elvalia.dialogslib.openDialogHost
 import com.elvalia.dialogslib.pickeroptionsdialog.PickerOptionsDialog
 import com.elvalia.dialogslib.rate.RateDialogHelper
 import com.elvalia.dialogslib.rate.reward.RateDialogWithRewardFragment
+import com.google.firebase.analytics.FirebaseAnalytics
 import common.AnalyticsLogger
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import testing.awaitTrue
 import java.io.File
 import java.time.Duration
 
@@ -67,7 +70,20 @@ class DialogsExample {
             it.saveToGalleryLayout.performClick()
         }
         open<DialogPickerOptionsBinding>("picker", PickerOptionsDialog()) { it.takePhotoLayout.performClick() }
+        open<DialogslibCrossPromoBinding>("cross-promo", SampleDialogs.crossPromo()) {
+            it.recyclerViewSimilar.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            settle()
+            val preview = fm.fragments.last().childFragmentManager.fragments.single() as DialogFragment
+            println("  the second screenshot opened ${preview.javaClass.simpleName}")
+            save("cross-promo-preview", preview.requireDialog().window!!.decorView)
+            it.installButton.performClick()
+            println("  install started: ${shadowOf(host.requireActivity()).nextStartedActivity.dataString}")
+        }
         println("Analytics events recorded: ${AnalyticsLogger.events}")
+        val firebase = FirebaseAnalytics.getInstance(host.requireContext())
+        awaitTrue { firebase.events.any { it.first == "cross_promo_dialog_open" } }
+        val crossPromoOpen = firebase.events.last { it.first == "cross_promo_dialog_open" }
+        println("EventBox sent to Firebase: ${crossPromoOpen.first} app=${crossPromoOpen.second?.getString("app")}")
     }
 
     /** Shows [dialog] (or the one the library just showed), prints and saves it, then taps with [tap]. */
@@ -78,11 +94,7 @@ class DialogsExample {
         println("== $name: ${shown.javaClass.simpleName}")
         val window = shown.requireDialog().window!!.decorView
         printTexts(window)
-        val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
-        window.draw(Canvas(bitmap))
-        val png = File(dir, "$name.png")
-        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("  screenshot: $png")
+        save(name, window)
         tap(DataBindingUtil.getBinding(shown.requireView())!!)
         settle()
         if (shown.isAdded) {
@@ -97,6 +109,14 @@ class DialogsExample {
         for (got in listOf(host.events, picked).filter { it.isNotEmpty() }) println("  the host got: $got")
         host.events.clear()
         picked.clear()
+    }
+
+    private fun save(name: String, window: View) {
+        val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
+        window.draw(Canvas(bitmap))
+        val png = File(dir, "$name.png")
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("  screenshot: $png")
     }
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

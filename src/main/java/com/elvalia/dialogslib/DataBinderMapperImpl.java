@@ -17,6 +17,7 @@ import com.elvalia.dialogslib.databinding.DialogRewardedAdBindingImpl;
 import com.elvalia.dialogslib.databinding.DialogRewardedResultBindingImpl;
 import com.elvalia.dialogslib.databinding.DialogUpdateAppBindingImpl;
 import com.elvalia.dialogslib.databinding.DialogslibCrossPromoBindingImpl;
+import com.elvalia.dialogslib.databinding.DialogslibCrossPromoPreviewBindingImpl;
 import com.elvalia.dialogslib.databinding.DialogslibRateBindingImpl;
 import com.elvalia.dialogslib.databinding.DialogslibRateNoRewardBindingImpl;
 import com.elvalia.dialogslib.databinding.IncludeItemContinueEditingBindingImpl;
@@ -31,9 +32,9 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 	/**
 	 * Keys are layout resource ids and values are the case numbers used in getDataBinder. The
-	 * capacity of 13 matches the number of entries.
+	 * capacity of 14 matches the number of entries.
 	 */
-	public static final SparseIntArray layoutIds = new SparseIntArray(13);
+	public static final SparseIntArray layoutIds = new SparseIntArray(14);
 	static {
 		// Each number here must equal the case for the same layout below. Renumbering only one
 		// side builds the wrong binding, or throws on a valid tag.
@@ -47,6 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 		layoutIds.put(R.layout.dialog_rewarded_result, 10);
 		layoutIds.put(R.layout.dialog_update_app, 11);
 		layoutIds.put(R.layout.dialogslib_cross_promo, 12);
+		layoutIds.put(R.layout.dialogslib_cross_promo_preview, 13);
 		layoutIds.put(R.layout.dialogslib_rate, 16);
 		layoutIds.put(R.layout.dialogslib_rate_no_reward, 17);
 		layoutIds.put(R.layout.include_item_continue_editing, 18);
@@ -135,6 +137,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DialogslibCrossPromoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialogslib_cross_promo is invalid. Received: " + tag);
+        }
+        case  13: {
+          if ("layout/dialogslib_cross_promo_preview_0".equals(tag)) {
+            return new DialogslibCrossPromoPreviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialogslib_cross_promo_preview is invalid. Received: " + tag);
         }
         case  16: {
           if ("layout/dialogslib_rate_0".equals(tag)) {

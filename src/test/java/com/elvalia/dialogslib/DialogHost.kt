@@ -6,6 +6,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.elvalia.dialogslib.basic.BasicActionDialogConfig
 import com.elvalia.dialogslib.continueediting.ContinueEditingDialogFragment
+import com.elvalia.dialogslib.crosspromo.ui.main.DialogslibCrossPromoData
+import com.elvalia.dialogslib.crosspromo.ui.main.DialogslibCrossPromoDialogFragment
 import com.elvalia.dialogslib.nativeadbasic.BasicNativeAdActionBottomDialogFragment
 import com.elvalia.dialogslib.pickeroptionsdialog.PickerOptionSelectListener
 import com.elvalia.dialogslib.pro.ProBottomDialog
@@ -108,6 +110,10 @@ object SampleDialogs {
 
     fun continueEditing() = ContinueEditingDialogFragment().withArgs {
         putStringArrayList("KEY_BUNDLE_ACTION_ARRAY", arrayListOf("CROP", "TEXT", "STICKER"))
+    }
+
+    fun crossPromo() = DialogslibCrossPromoDialogFragment().withArgs {
+        putParcelable("KEY_CROSS_PROMO_DATA", DialogslibCrossPromoData("Photo Editor", "com.example.photoeditor"))
     }
 
     private fun <T : DialogFragment> T.withArgs(put: Bundle.() -> Unit) = apply { arguments = Bundle().apply(put) }

@@ -1,11 +1,14 @@
 package com.elvalia.dialogslib
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.elvalia.dialogslib.crosspromo.ui.preview.DialogslibCrossPromoPreviewFragment
 import com.elvalia.dialogslib.databinding.DialogContinueEditingBinding
 import com.elvalia.dialogslib.databinding.DialogNativeAdBasicActionBottomBindingImpl
 import com.elvalia.dialogslib.databinding.DialogPickerOptionsBinding
@@ -14,12 +17,14 @@ import com.elvalia.dialogslib.databinding.DialogPromoteFeatureBindingImpl
 import com.elvalia.dialogslib.databinding.DialogPromoteFeatureFullBinding
 import com.elvalia.dialogslib.databinding.DialogRewardedResultBinding
 import com.elvalia.dialogslib.databinding.DialogUpdateAppBindingImpl
+import com.elvalia.dialogslib.databinding.DialogslibCrossPromoBinding
 import com.elvalia.dialogslib.databinding.DialogslibRateNoRewardBinding
 import com.elvalia.dialogslib.pickeroptionsdialog.PickerOptionsDialog
 import com.elvalia.dialogslib.rate.RateDialogHelper
 import com.elvalia.dialogslib.rate.noreward.RateDialogNoRewardFragment
 import com.elvalia.dialogslib.rewarded.RewardedResultDialogEvent
 import com.elvalia.dialogslib.updateapp.UpdateAppDialogEvent
+import com.google.firebase.analytics.FirebaseAnalytics
 import common.AnalyticsLogger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.awaitTrue
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -142,6 +148,26 @@ class DialogsTest {
         idle()
         assertEquals(listOf("take photo"), (host.requireActivity() as DialogHostActivity).picked)
         assertFalse(picker.isAdded)
+    }
+
+    @Test
+    fun crossPromoReportsItsOpenPreviewsTheTappedScreenshotAndInstallsFromTheStore() {
+        val dialog = show(SampleDialogs.crossPromo())
+        val binding = bindingOf<DialogslibCrossPromoBinding>(dialog)
+        val firebase = FirebaseAnalytics.getInstance(host.requireContext())
+        awaitTrue { firebase.events.any { it.first == "cross_promo_dialog_open" && it.second?.getString("app") == "Photo Editor" } }
+
+        binding.recyclerViewSimilar.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        val preview = dialog.childFragmentManager.fragments.single() as DialogslibCrossPromoPreviewFragment
+        assertEquals(1, (preview.binding.recyclerViewPreview.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
+
+        binding.installButton.performClick()
+        idle()
+        val store = shadowOf(host.requireActivity()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("market://details?id=com.example.photoeditor", store.dataString)
+        assertFalse(dialog.isAdded)
     }
 
     private fun show(dialog: DialogFragment) = dialog.also { it.show(fm, null) }

@@ -5,13 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.d0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.elvalia.dialogslib.databinding.DialogslibCrossPromoPreviewBinding
-import delegate.ViewBindingHolder
-import itemdecoration.PagerSnapFlingPaddingItemDecoration
-import previewlist.SSPreviewListAdapter
-import res.RLayout
-import res.RStyle
+import com.elvalia.dialogslib.FragmentBindingDelegate as ViewBindingHolder
+import com.elvalia.dialogslib.R.layout as RLayout
+import com.elvalia.dialogslib.R.style as RStyle
 
 class DialogslibCrossPromoPreviewFragment : androidx.fragment.app.DialogFragment() {
 
@@ -36,7 +34,7 @@ class DialogslibCrossPromoPreviewFragment : androidx.fragment.app.DialogFragment
 
             arguments.getParcelable<SSPreviewData>(KEY_SS_PREVIEW_DATA)?.let { ssPreviewData ->
 
-                binding.recyclerViewPreview.g(
+                binding.recyclerViewPreview.addItemDecoration(
                     PagerSnapFlingPaddingItemDecoration(resources)
                 )
 
@@ -45,11 +43,11 @@ class DialogslibCrossPromoPreviewFragment : androidx.fragment.app.DialogFragment
                         submitList(ssPreviewData.ssDataList)
                     }
 
-                d0_2().a(binding.recyclerViewPreview)
+                PagerSnapHelper().attachToRecyclerView(binding.recyclerViewPreview)
 
                 // Starts on the item at initialSelectedItemIndex, after the adapter holds the
                 // list.
-                binding.recyclerViewPreview.d0(ssPreviewData.initialSelectedItemIndex)
+                binding.recyclerViewPreview.scrollToPosition(ssPreviewData.initialSelectedItemIndex)
             }
         }
 

@@ -9,13 +9,13 @@ import androidx.fragment.app.FragmentManager
 import com.elvalia.dialogslib.crosspromo.ui.preview.DialogslibCrossPromoPreviewFragment
 import com.elvalia.dialogslib.crosspromo.ui.preview.SSPreviewData
 import com.elvalia.dialogslib.databinding.DialogslibCrossPromoBinding
-import delegate.FragmentBindingDelegate
+import com.elvalia.dialogslib.FragmentBindingDelegate
 import net.elvalia.analyticslib.eventbox.EventBox
-import net.elvalia.analyticslib.eventbox.EventRequest
-import res.array
-import res.dimen
-import res.layout
-import res.style
+import net.elvalia.analyticslib.eventbox.Event as EventRequest
+import com.elvalia.dialogslib.R.array
+import com.elvalia.dialogslib.R.dimen
+import com.elvalia.dialogslib.R.layout
+import com.elvalia.dialogslib.R.style
 
 class DialogslibCrossPromoDialogFragment : DialogFragment() {
 
