@@ -8,6 +8,8 @@ import ui.history.page.HistoryPageFragment;
 
 import splash.SplashViewModel;
 
+import net.elvalia.qrscanner.ui.screen.created.BarcodeCreatedActivity;
+
 /**
  * The app's dependency graph, as the screens reach it through HasScanComponent.
  */
@@ -19,4 +21,7 @@ public interface AppComponent {
 
     /** Sets the history page's tracker. */
     void inject(HistoryPageFragment fragment);
+
+    /** Sets the created-barcode screen's view-model factory, saver factory and tracker. */
+    void inject(BarcodeCreatedActivity activity);
 }

@@ -42,12 +42,17 @@ import net.elvalia.qrscanner.domain.model.BarcodeFormat
 import net.elvalia.qrscanner.domain.repository.BarcodeRepository
 import net.elvalia.qrscanner.domain.usecase.DecodeUriAndParseResultUseCase
 import net.elvalia.qrscanner.domain.usecase.DefaultDecodeUriAndParseResultUseCase
+import net.elvalia.qrscanner.domain.usecase.DefaultGenerateBarcodeAndSave
+import net.elvalia.qrscanner.domain.usecase.DefaultGenerateQRAndShareUseCase
+import net.elvalia.qrscanner.domain.usecase.GenerateBarcodeAndSaveUseCase
+import net.elvalia.qrscanner.domain.usecase.GenerateQRAndShareUseCase
 import net.elvalia.qrscanner.domain.usecase.DefaultInsertParsedBarcodeResult
 import net.elvalia.qrscanner.domain.usecase.ParseBarcodeUseCase
 import net.elvalia.qrscanner.util.ClipboardHelper
 import net.elvalia.qrscanner.util.DefaultClipboardHelper
 import net.elvalia.qrscanner.util.MediaScanner
 import net.elvalia.qrscanner.util.PathProvider
+import net.elvalia.qrscanner.ui.screen.created.CreatedPermissionRequester
 import splash.SplashAnalyticsTracker
 import splash.SplashEventTracker
 import splash.SplashViewModel
@@ -245,4 +250,33 @@ class BarcodeContentValidator_Factory(
     private val validators: Provider<Map<BarcodeFormat, Validator>>
 ) : Factory<BarcodeContentValidator> {
     override fun get() = BarcodeContentValidator(resources.get(), validators.get())
+}
+
+// issue 11
+
+/** Holds the share use case's providers; the save use case is handed in per screen. */
+class MediaHelper_Factory(private val context: Provider<Context>) {
+    fun get(generateBarcodeAndSaveUseCase: GenerateBarcodeAndSaveUseCase) =
+        DefaultGenerateQRAndShareUseCase(context.get(), generateBarcodeAndSaveUseCase)
+}
+
+class MediaHelperFactory(private val delegate: MediaHelper_Factory) : GenerateQRAndShareUseCase.Factory {
+    override fun create(generateBarcodeAndSaveUseCase: GenerateBarcodeAndSaveUseCase) = delegate.get(generateBarcodeAndSaveUseCase)
+}
+
+/** Holds the save use case's providers; the permission requester is handed in per screen. */
+class MediaViewModel_Factory(
+    private val context: Provider<Context>,
+    private val pathProvider: Provider<PathProvider>,
+    private val mediaScanner: Provider<MediaScanner>,
+    private val resourceProvider: Provider<ResourceProvider>,
+    private val ioDispatcher: Provider<CoroutineDispatcher>
+) {
+    fun get(permissionRequester: CreatedPermissionRequester) = DefaultGenerateBarcodeAndSave(
+        context.get(), pathProvider.get(), mediaScanner.get(), resourceProvider.get(), ioDispatcher.get(), permissionRequester
+    )
+}
+
+class MediaViewModelFactory(private val delegate: MediaViewModel_Factory) : GenerateBarcodeAndSaveUseCase.Factory {
+    override fun create(permissionRequester: CreatedPermissionRequester) = delegate.get(permissionRequester)
 }

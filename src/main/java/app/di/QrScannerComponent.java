@@ -67,6 +67,12 @@ import ui.history.page.HistoryPageFragment;
 
 import tracking.EventTracker;
 
+import created.CreatedDependencies;
+import net.elvalia.qrscanner.domain.usecase.GenerateBarcodeAndSaveUseCase;
+import net.elvalia.qrscanner.ui.screen.created.BarcodeCreatedActivity;
+import net.elvalia.qrscanner.ui.screen.created.BarcodeCreatedViewModel;
+import net.elvalia.qrscanner.ui.screen.created.CreatedScreenFactory;
+
 /**
  * Every field is assigned exactly once, in the constructor, and nothing in this class changes it
  * afterwards.
@@ -113,9 +119,9 @@ public final class QrScannerComponent implements AppComponent {
     // HELD public Provider<CreateBarcodeEventTracker> createAnalyticsTrackerProvider;
     // HELD public InstanceFactory createViewModelFactory;
     public Provider<BarcodeAnalyticsTracker> barcodeAnalyticsTrackerProvider;
-    // HELD public InstanceFactory createdViewModelFactory;
+    public InstanceFactory createdViewModelFactory;
     public Provider<MediaScanner> createdMapperProvider;
-    // HELD public InstanceFactory mediaViewModelFactory;
+    public InstanceFactory mediaViewModelFactory;
     public Provider<SystemIntents> systemIntentsProvider;
     // HELD public Provider<ResultActionHandler> resultActionHandlerProvider;
     // HELD public InstanceFactory resultViewModelFactory;
@@ -200,16 +206,16 @@ public final class QrScannerComponent implements AppComponent {
         // HELD CreateViewModel_Factory createViewModelDelegate = new CreateViewModel_Factory(barcodeRepositoryProvider, clipboardHelperProvider, createAnalyticsTrackerProvider);
         // HELD createViewModelFactory = (InstanceFactory) InstanceFactory.create(new CreateScreenFactory(createViewModelDelegate));
         barcodeAnalyticsTrackerProvider = DoubleCheck.provider(new BarcodeAnalyticsTracker_Factory(analyticsManagerProvider));
-        // HELD MediaHelper_Factory mediaHelperDelegate = new MediaHelper_Factory(contextProvider);
+        MediaHelper_Factory mediaHelperDelegate = new MediaHelper_Factory(contextProvider);
         // This factory lives only as a local. It is handed to the created view model and nowhere
         // else in this constructor.
-        // HELD InstanceFactory mediaHelperFactory = (InstanceFactory) InstanceFactory.create(new MediaHelperFactory(mediaHelperDelegate));
-        // HELD CreatedViewModel_Factory createdViewModelDelegate = new CreatedViewModel_Factory(barcodeRepositoryProvider, resourceProvider, barcodeAnalyticsTrackerProvider, mediaHelperFactory);
-        // HELD createdViewModelFactory = (InstanceFactory) InstanceFactory.create(new CreatedScreenFactory(createdViewModelDelegate));
+        InstanceFactory mediaHelperFactory = (InstanceFactory) InstanceFactory.create(new MediaHelperFactory(mediaHelperDelegate));
+        CreatedDependencies createdViewModelDelegate = new CreatedDependencies(barcodeRepositoryProvider, resourceProvider, barcodeAnalyticsTrackerProvider, mediaHelperFactory);
+        createdViewModelFactory = (InstanceFactory) InstanceFactory.create(new CreatedScreenFactory(createdViewModelDelegate));
         createdMapperProvider = DoubleCheck.provider(new MediaScanner_Factory(contextProvider));
         // The media view model takes dispatcherProvider, not the io or main dispatcher.
-        // HELD MediaViewModel_Factory mediaViewModelDelegate = new MediaViewModel_Factory(contextProvider, pathProviderProvider, createdMapperProvider, resourceProvider, dispatcherProvider);
-        // HELD mediaViewModelFactory = (InstanceFactory) InstanceFactory.create(new MediaViewModelFactory(mediaViewModelDelegate));
+        MediaViewModel_Factory mediaViewModelDelegate = new MediaViewModel_Factory(contextProvider, pathProviderProvider, createdMapperProvider, resourceProvider, dispatcherProvider);
+        mediaViewModelFactory = (InstanceFactory) InstanceFactory.create(new MediaViewModelFactory(mediaViewModelDelegate));
         systemIntentsProvider = DoubleCheck.provider(new SystemIntents_Factory(contextProvider, clipboardHelperProvider));
         // ResultActionHandler is built from resourceProvider, so it must come after that field.
         // HELD resultActionHandlerProvider = DoubleCheck.provider(new ResultActionHandler_Factory(resourceProvider));
@@ -236,5 +242,12 @@ public final class QrScannerComponent implements AppComponent {
     @Override
     public void inject(HistoryPageFragment fragment) {
         fragment.viewModelFactory = historyAnalyticsTrackerProvider.get();
+    }
+
+    @Override
+    public void inject(BarcodeCreatedActivity activity) {
+        activity.viewModelFactory = (BarcodeCreatedViewModel.ViewModelFactory) createdViewModelFactory.get();
+        activity.barcodeSaverFactory = (GenerateBarcodeAndSaveUseCase.Factory) mediaViewModelFactory.get();
+        activity.analyticsTracker = barcodeAnalyticsTrackerProvider.get();
     }
 }

@@ -2,9 +2,9 @@ package net.elvalia.qrscanner.ui.screen.created;
 
 import created.CreatedDependencies;
 
-import barcode.media.BarcodeSaver;
+import net.elvalia.qrscanner.domain.usecase.GenerateBarcodeAndSaveUseCase;
 
-public final class CreatedScreenFactory implements CreatedViewModel.ViewModelFactory {
+public final class CreatedScreenFactory implements BarcodeCreatedViewModel.ViewModelFactory {
 
     public final CreatedDependencies dependencies;
 
@@ -13,10 +13,10 @@ public final class CreatedScreenFactory implements CreatedViewModel.ViewModelFac
     }
 
     @Override
-    public final CreatedViewModel create(String barcodeId, BarcodeSaver barcodeSaver) {
+    public final BarcodeCreatedViewModel create(String barcodeId, GenerateBarcodeAndSaveUseCase barcodeSaver) {
         // barcodeSaver comes from the caller rather than the dependencies, so each screen supplies
         // its own; the other collaborators are fetched from providers per call.
-        return new CreatedViewModel(barcodeId,
+        return new BarcodeCreatedViewModel(barcodeId,
                                     dependencies.barcodeRepository.get(),
                                     dependencies.resourceProvider.get(),
                                     dependencies.barcodeContentProvider.get(),

@@ -1,6 +1,6 @@
 package app.barcode.created
 
-import barcode.BarcodeFormat
+import net.elvalia.qrscanner.domain.model.BarcodeFormat
 import net.elvalia.qrscanner.ui.screen.created.BarcodeCreatedViewModel
 import qr.code.scanner.barcode.reader.R
 
@@ -15,7 +15,7 @@ internal class ShareClickedCoroutine(
         // Logged before sharing, so this counts attempts, not successful shares.
         viewModel.analyticsTracker.logSaveShare(barcodeFormat, barcode.type)
 
-        val shared = viewModel.shareUseCase.share(barcode, barcodeFormat)
+        val shared = viewModel.shareUseCase.generateAndShare(barcode, barcodeFormat)
         // Only a failed share produces a message; a successful share emits no event.
         if (!shared) {
             viewModel.events.emit(

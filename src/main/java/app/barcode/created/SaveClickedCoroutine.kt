@@ -1,7 +1,7 @@
 package app.barcode.created
 
-import barcode.BarcodeFormat
-import media.MediaSaver
+import net.elvalia.qrscanner.domain.model.BarcodeFormat
+import net.elvalia.qrscanner.domain.usecase.GenerateBarcodeAndSaveUseCase
 import net.elvalia.qrscanner.ui.screen.created.BarcodeCreatedViewModel
 import qr.code.scanner.barcode.reader.R
 
@@ -18,14 +18,14 @@ internal class SaveClickedCoroutine(
         // needs permission.
         viewModel.analyticsTracker.logSaveGallery(barcodeFormat, barcode.type)
 
-        val result = viewModel.mediaSaver.save(
+        val result = viewModel.generateBarcodeAndSaveUseCase.generateAndSave(
             barcode = barcode,
-            barcodeFormat = barcodeFormat,
-            destination = MediaSaver.Destination.Gallery
+            format = barcodeFormat,
+            destination = GenerateBarcodeAndSaveUseCase.Destination.Gallery
         )
 
         when (result) {
-            is MediaSaver.Result.Success -> {
+            is GenerateBarcodeAndSaveUseCase.Result.Saved -> {
                 val messageRes = if (barcodeFormat == BarcodeFormat.QR_CODE) {
                     R.string.snackbar_qr_save_successful
                 } else {
@@ -38,7 +38,7 @@ internal class SaveClickedCoroutine(
                 )
             }
 
-            is MediaSaver.Result.Failure -> {
+            is GenerateBarcodeAndSaveUseCase.Result.Error -> {
                 val messageRes = if (barcodeFormat == BarcodeFormat.QR_CODE) {
                     R.string.snackbar_qr_save_failed
                 } else {
@@ -53,7 +53,7 @@ internal class SaveClickedCoroutine(
 
             // Uses its own event type rather than Message, so the screen can react to the missing
             // permission and not just show text.
-            MediaSaver.Result.PermissionRequired -> {
+            GenerateBarcodeAndSaveUseCase.Result.Idle -> {
                 viewModel.events.emit(
                     BarcodeCreatedEvent.PermissionRequired(
                         message = viewModel.resourceProvider.getString(

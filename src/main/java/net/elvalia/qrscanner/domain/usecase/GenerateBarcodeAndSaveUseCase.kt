@@ -1,6 +1,6 @@
 package net.elvalia.qrscanner.domain.usecase
 
-import kotlinx.coroutines.s_2
+import kotlinx.coroutines.CompletableDeferred
 import net.elvalia.qrscanner.domain.model.Barcode
 import net.elvalia.qrscanner.domain.model.BarcodeFormat
 import net.elvalia.qrscanner.ui.screen.created.CreatedPermissionRequester
@@ -25,7 +25,7 @@ interface GenerateBarcodeAndSaveUseCase {
     }
 
     interface StatusHandler {
-        fun attach(resourceProvider: s_2)
+        fun attach(resourceProvider: CompletableDeferred<Boolean>)
         fun isActive(): Boolean
     }
 

@@ -1,6 +1,8 @@
 package net.elvalia.qrscanner.ui.screen.created
 
-private class GenerateQRAndShareInitializer(
+import net.elvalia.qrscanner.domain.usecase.GenerateQRAndShareUseCase
+
+internal class GenerateQRAndShareInitializer(
   private val viewModel: BarcodeCreatedViewModel
 ) : () -> GenerateQRAndShareUseCase {
   override fun invoke(): GenerateQRAndShareUseCase {

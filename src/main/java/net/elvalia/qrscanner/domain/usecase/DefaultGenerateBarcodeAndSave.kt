@@ -11,7 +11,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import com.google.zxing.EncodeHintType
-import encoder.BarcodeBitmapEncoder
+import util.ChecksumUtils
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -19,10 +19,11 @@ import net.elvalia.qrscanner.domain.model.Barcode
 import net.elvalia.qrscanner.domain.model.BarcodeFormat
 import net.elvalia.qrscanner.domain.model.BarcodeType
 import net.elvalia.qrscanner.ui.screen.created.CreatedPermissionRequester
-import net.elvalia.qrscanner.util.BarcodeFormats
+import app.actions.isMatrixCode
+import app.actions.toScanFormat
 import net.elvalia.qrscanner.util.MediaScanner
 import net.elvalia.qrscanner.util.PathProvider
-import net.elvalia.qrscanner.util.ResourceProvider
+import app.actions.ResourceProvider
 import qr.code.scanner.barcode.reader.R
 import java.io.File
 import java.io.FileOutputStream
@@ -47,7 +48,7 @@ class DefaultGenerateBarcodeAndSave(
             val width: Int
             val height: Int
             // Square formats produce a 1024x1024 card and all others a 1024x640 card.
-            if (BarcodeFormats.isSquare(format)) {
+            if (format.isMatrixCode()) {
                 width = 1024
                 height = 1024
             } else {
@@ -58,9 +59,9 @@ class DefaultGenerateBarcodeAndSave(
             // The encoder is asked for 128px less than the card on each axis, and MARGIN 0 removes
             // its own quiet zone. The 64px padding added below restores the full size: a square
             // code comes back at 896x896 and ends up on a 1024x1024 card.
-            val bitmap: Bitmap? = BarcodeBitmapEncoder.encode(
+            val bitmap: Bitmap? = ChecksumUtils.encode(
                 barcode.content,
-                BarcodeFormats.toZxingFormat(format),
+                format.toScanFormat(),
                 width - 128,
                 height - 128,
                 mapOf(EncodeHintType.MARGIN to 0),

@@ -7,7 +7,7 @@ internal class RetrieveEntryCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        val entry = viewModel.barcodeRepository.getEntry(viewModel.entryId)
+        val entry = viewModel.barcodeRepository.getBarcodeEntry(viewModel.entryId)
         // A missing entry emits NotFound and leaves pendingBarcode as it was.
         if (entry != null) {
             viewModel.pendingBarcode.value = Pair(entry.barcode, entry.format)

@@ -33,7 +33,7 @@ class DefaultGenerateQRAndShareUseCase(
             type = "image/png"
             putExtra(Intent.EXTRA_STREAM, uri)
         }
-        IntentLauncher.launch(context, intent)
+        IntentLauncher.launch(context, Intent.createChooser(intent, null))
         return true
     }
 }
