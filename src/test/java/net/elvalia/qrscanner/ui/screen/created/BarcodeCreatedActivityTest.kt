@@ -108,4 +108,11 @@ class BarcodeCreatedActivityTest {
         assertEquals("hello shared", ChecksumUtils.decodeBitmap(bitmap)!!.text)
         assertTrue("save_share" in events())
     }
+
+    @Test
+    fun anEntryThatIsNotStoredClosesTheScreen() {
+        val intent = Intent(app, BarcodeCreatedActivity::class.java).putExtra("entry_id", "missing")
+        val activity = Robolectric.buildActivity(BarcodeCreatedActivity::class.java, intent).setup().get()
+        awaitTrue { activity.isFinishing }
+    }
 }
