@@ -10,6 +10,8 @@ import ui.history.page.HistoryPageFragment;
 
 import splash.SplashViewModel;
 
+import net.elvalia.qrscanner.ui.screen.created.BarcodeCreatedActivity;
+
 /**
  * The app's dependency graph, as the screens reach it through HasScanComponent.
  */
@@ -24,4 +26,7 @@ public interface AppComponent {
 
     /** Sets the scan result screen's view-model factory, tracker and system intents. */
     void inject(ScanResultActivity activity);
+
+    /** Sets the created-barcode screen's view-model factory, saver factory and tracker. */
+    void inject(BarcodeCreatedActivity activity);
 }
