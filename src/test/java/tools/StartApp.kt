@@ -81,7 +81,7 @@ class StartApp {
 
     /** Runs the main looper, with the clock moving on, until nothing is left to run soon. */
     private fun settle() {
-        repeat(50) {
+        repeat(12) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             Thread.sleep(20)
         }
