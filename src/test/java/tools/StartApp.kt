@@ -61,6 +61,14 @@ class StartApp {
             }
             activity = startActivity(next)
         }
+        if (System.getProperty("start.background") != null) {
+            // The user leaves the app and comes back to it.
+            controllers.last().pause().stop()
+            settle()
+            controllers.last().restart().resume()
+            settle()
+            println("Ad units asked for: ${com.google.android.gms.ads.MobileAds.adRequests}")
+        }
         println("Showing: ${activity.javaClass.name}")
         printTexts(activity.window.decorView.rootView)
         val root = activity.window.decorView.rootView
@@ -71,12 +79,15 @@ class StartApp {
         println("Screenshot: $png")
     }
 
+    private val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<Activity>>()
+
     private fun startActivity(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        controllers += controller
         settle()
-        return activity
+        return controller.get()
     }
 
     /** Runs the main looper, with the clock moving on, until nothing is left to run soon. */
