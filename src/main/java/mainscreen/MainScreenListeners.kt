@@ -5,8 +5,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.commit
-import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.flow.FlowCollector
 import net.elvalia.qrscanner.ui.screen.main.MainActivity
 import net.elvalia.qrscanner.ui.screen.main.MainScreen
@@ -51,7 +49,7 @@ class DrawerListener(private val activity: MainActivity) : DrawerLayout.SimpleDr
     }
 }
 
-/** After Back pops a tab, the tab below it shows again. */
+/** After Back pops a tab, the tab below it shows again, and only it. */
 class FragmentLifecycleListener(private val activity: MainActivity) : FragmentManager.OnBackStackChangedListener {
     override fun onBackStackChanged() {
         val fragmentManager = activity.supportFragmentManager
@@ -59,13 +57,7 @@ class FragmentLifecycleListener(private val activity: MainActivity) : FragmentMa
         if (count == 0) return
         val tab = MainScreen.values().first { it.tag == fragmentManager.getBackStackEntryAt(count - 1).name }
         val fragment = fragmentManager.findFragmentByTag(tab.tag) ?: return
-        if (fragment.isHidden) {
-            fragmentManager.commit {
-                show(fragment)
-                setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
-            }
-        }
-        activity.updateTabSelection(tab)
+        if (fragment.isHidden) activity.showTab(tab) else activity.updateTabSelection(tab)
     }
 }
 

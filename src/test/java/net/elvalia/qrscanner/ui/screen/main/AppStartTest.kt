@@ -3,6 +3,7 @@ package net.elvalia.qrscanner.ui.screen.main
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import barcode.data.PreferencesSettings
 import com.google.android.material.navigation.NavigationView
@@ -58,6 +59,29 @@ class AppStartTest {
         idle()
         assertTrue(main.tabVisible(MainScreen.Scan))
         assertFalse(main.tabVisible(MainScreen.Create))
+    }
+
+    @Test
+    fun eachBackShowsOnlyTheTabOnTopOfTheBackStackThenLeaves() {
+        val main = startMain()
+        for (tab in listOf(R.id.tab_create, R.id.tab_history, R.id.tab_scan)) {
+            main.findViewById<View>(tab).performClick()
+            idle()
+        }
+        val title = main.findViewById<TextView>(R.id.text_view_fake_toolbar_title)
+        fun back(expected: MainScreen) {
+            main.onBackPressedDispatcher.onBackPressed()
+            idle()
+            val fragments = MainScreen.values().mapNotNull { main.supportFragmentManager.findFragmentByTag(it.tag) }
+            assertEquals(listOf(expected.tag), fragments.filter { it.isVisible }.map { it.tag })
+            assertEquals(listOf(expected.tag), fragments.filter { it.isResumed }.map { it.tag })
+        }
+        back(MainScreen.Create)
+        assertEquals(main.getString(R.string.tab_create), title.text.toString())
+        back(MainScreen.Scan)
+        assertEquals("", title.text.toString())
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(main.isFinishing)
     }
 
     @Test
