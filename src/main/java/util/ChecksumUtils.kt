@@ -11,6 +11,7 @@ import com.google.zxing.MultiFormatWriter
 import com.google.zxing.NotFoundException
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.Result
+import com.google.zxing.WriterException
 import com.google.zxing.common.HybridBinarizer
 
 object ChecksumUtils {
@@ -51,7 +52,13 @@ object ChecksumUtils {
      * format.
      */
     fun encode(content: String, format: BarcodeFormat, width: Int, height: Int, hints: Map<EncodeHintType, Any>): Bitmap? {
-        val matrix = MultiFormatWriter().encode(content, format, width, height, hints) ?: return null
+        val matrix = try {
+            MultiFormatWriter().encode(content, format, width, height, hints)
+        } catch (e: WriterException) {
+            return null
+        } catch (e: IllegalArgumentException) {
+            return null
+        }
         val pixels = IntArray(matrix.width * matrix.height) { i ->
             if (matrix.get(i % matrix.width, i / matrix.width)) Color.BLACK else Color.WHITE
         }

@@ -69,7 +69,7 @@ class BarcodeCreatedActivity : AppCompatActivity(), CreatedPermissionRequester {
         super.onCreate(savedInstanceState)
         binding.saveBtnContainer.setOnClickListener { viewModel.onSaveClicked() }
         binding.shareBtnContainer.setOnClickListener { viewModel.onShareClicked() }
-        // Back closes the screen, which leaves the Create tab showing.
+        // Back closes the screen, which leaves the create form showing (a second save there updates the same entry).
         onBackPressedDispatcher.addCallback(this) {
             analyticsTracker.logSaveBack()
             finish()

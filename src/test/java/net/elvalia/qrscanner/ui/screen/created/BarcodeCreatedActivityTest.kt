@@ -62,9 +62,12 @@ class BarcodeCreatedActivityTest {
         }
         val intent = Intent(app, BarcodeCreatedActivity::class.java).putExtra("entry_id", entry.id)
         val activity = Robolectric.buildActivity(BarcodeCreatedActivity::class.java, intent).setup().get()
-        awaitTrue { activity.findViewById<android.widget.ImageView>(R.id.image_view_barcode).drawable != null }
+        awaitTrue { activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).subtitle == content }
         return activity
     }
+
+    private fun BarcodeCreatedActivity.image() =
+        (findViewById<android.widget.ImageView>(R.id.image_view_barcode).drawable as android.graphics.drawable.BitmapDrawable).bitmap
 
     private fun events() = FirebaseAnalytics.getInstance(app).events.map { it.first }
 
@@ -72,6 +75,7 @@ class BarcodeCreatedActivityTest {
     fun saveStoresAPngOfTheCodeInThePictures() {
         Robolectric.setupContentProvider(PicturesProvider::class.java, MediaStore.AUTHORITY)
         val activity = openCreatedQr("hello created")
+        assertTrue(activity.image() != null)
 
         activity.findViewById<android.view.View>(R.id.save_btn_container).performClick()
 
@@ -88,6 +92,18 @@ class BarcodeCreatedActivityTest {
             assertEquals("hello created", ChecksumUtils.decodeBitmap(image)!!.text)
         }
         awaitTrue { "save_gallery" in events() }
+    }
+
+    @Test
+    fun anEmptyCodeShowsNoImageAndItsSaveFails() {
+        Robolectric.setupContentProvider(PicturesProvider::class.java, MediaStore.AUTHORITY)
+        val activity = openCreatedQr("")
+        assertEquals(null, activity.image())
+
+        activity.findViewById<android.view.View>(R.id.save_btn_container).performClick()
+
+        awaitTrue { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals(app.getString(R.string.snackbar_qr_save_failed), activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
     }
 
     @Test
