@@ -34,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.awaitTrue
+import testing.hasText
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -139,12 +140,15 @@ class DialogsTest {
         val editing = show(SampleDialogs.continueEditing())
         val editingBinding = bindingOf<DialogContinueEditingBinding>(editing)
         assertEquals(3, editingBinding.actionsRecyclerView.adapter!!.itemCount)
+        assertTrue(editingBinding.continueEditingLayout.hasText("Continue editing") && editingBinding.saveToGalleryLayout.hasText("Save to gallery"))
         editingBinding.saveToGalleryLayout.performClick()
         idle()
         assertFalse(editing.isAdded)
 
         val picker = show(PickerOptionsDialog())
-        bindingOf<DialogPickerOptionsBinding>(picker).takePhotoLayout.performClick()
+        val pickerBinding = bindingOf<DialogPickerOptionsBinding>(picker)
+        assertTrue(pickerBinding.takePhotoLayout.hasText("Take photo") && pickerBinding.selectPhotoLayout.hasText("Select photo"))
+        pickerBinding.takePhotoLayout.performClick()
         idle()
         assertEquals(listOf("take photo"), (host.requireActivity() as DialogHostActivity).picked)
         assertFalse(picker.isAdded)
