@@ -86,7 +86,7 @@ class ScanFragment : Fragment(R.layout.fragment_scan), BaseBottomSheetDialogFrag
     private val notificationPermissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
-        ) {}
+        ) { scanEventTracker.trackNotificationPermission(it) }
 
     /**
      * cameraRationaleShown is captured just before each request. A grant does nothing here,

@@ -1,6 +1,7 @@
 package net.elvalia.qrscanner.ui.screen.main.scan
 
 import android.Manifest.permission.CAMERA
+import android.Manifest.permission.POST_NOTIFICATIONS
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -81,13 +82,13 @@ class ScanFragmentTest {
     private fun events(name: String) = FirebaseAnalytics.getInstance(app).events.filter { it.first == name }.map { it.second }
 
     /** Answers the system's permission request as its dialog would. */
-    private fun answerPermission(granted: Boolean) {
+    private fun answerPermission(granted: Boolean, permission: String = CAMERA) {
         val request = shadowOf(activity).nextStartedActivityForResult.intent
-        assertEquals(CAMERA, request.getStringArrayExtra(PERMISSION_NAMES)!!.single())
-        if (granted) shadowOf(app).grantPermissions(CAMERA)
+        assertEquals(permission, request.getStringArrayExtra(PERMISSION_NAMES)!!.single())
+        if (granted) shadowOf(app).grantPermissions(permission)
         val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK,
-            Intent().putExtra(PERMISSION_NAMES, arrayOf(CAMERA)).putExtra(PERMISSION_RESULTS, intArrayOf(result)))
+            Intent().putExtra(PERMISSION_NAMES, arrayOf(permission)).putExtra(PERMISSION_RESULTS, intArrayOf(result)))
         idle()
     }
 
@@ -117,6 +118,13 @@ class ScanFragmentTest {
         assertEquals(BarcodeSource.Camera, entry.source)
         assertEquals(BarcodeFormat.QR_CODE, entry.format)
         awaitTrue { events("scan_cam_scan_result").singleOrNull()?.getString("scan_type") == "QR_CODE" }
+    }
+
+    @Test
+    fun theNotificationPermissionAnswerReachesTheScanTracker() {
+        start()
+        answerPermission(granted = true, permission = POST_NOTIFICATIONS)
+        awaitTrue { events("notification_permission").singleOrNull()?.getString("result") == "true" }
     }
 
     @Test
