@@ -53,6 +53,7 @@ class StartApp {
         intent.component = ComponentName(app, target.activityInfo.name)
         var activity = startActivity(intent)
         while (true) {
+            takeDownIfFinished()
             val next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: break
             val info = next.component?.className?.let { name -> runCatching { Class.forName(name) }.getOrNull() }
             if (info == null || !Activity::class.java.isAssignableFrom(info)) {
@@ -63,11 +64,13 @@ class StartApp {
         }
         if (System.getProperty("start.background") != null) {
             // The user leaves the app and comes back to it.
+            val requests = com.google.android.gms.ads.MobileAds.adRequests
+            val beforeLeaving = requests.size
             controllers.last().pause().stop()
             settle()
             controllers.last().restart().resume()
             settle()
-            println("Ad units asked for: ${com.google.android.gms.ads.MobileAds.adRequests}")
+            println("Ad units asked for: before leaving ${requests.take(beforeLeaving)}, since ${requests.drop(beforeLeaving)}")
         }
         println("Showing: ${activity.javaClass.name}")
         printTexts(activity.window.decorView.rootView)
@@ -88,6 +91,14 @@ class StartApp {
         controllers += controller
         settle()
         return controller.get()
+    }
+
+    /** Android pauses, stops and destroys an activity that has finished. */
+    private fun takeDownIfFinished() {
+        val controller = controllers.last()
+        if (controller.get().isFinishing) {
+            controller.pause().stop().destroy()
+        }
     }
 
     /** Runs the main looper, with the clock moving on, until nothing is left to run soon. */
