@@ -53,7 +53,8 @@ class StartApp {
         intent.component = ComponentName(app, target.activityInfo.name)
         var activity = startActivity(intent)
         while (true) {
-            takeDownIfFinished()
+            // Android pauses, stops and destroys an activity that has finished.
+            if (activity.isFinishing) controllers.last().pause().stop().destroy()
             val next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: break
             val info = next.component?.className?.let { name -> runCatching { Class.forName(name) }.getOrNull() }
             if (info == null || !Activity::class.java.isAssignableFrom(info)) {
@@ -91,14 +92,6 @@ class StartApp {
         controllers += controller
         settle()
         return controller.get()
-    }
-
-    /** Android pauses, stops and destroys an activity that has finished. */
-    private fun takeDownIfFinished() {
-        val controller = controllers.last()
-        if (controller.get().isFinishing) {
-            controller.pause().stop().destroy()
-        }
     }
 
     /** Runs the main looper, with the clock moving on, until nothing is left to run soon. */
