@@ -43,7 +43,7 @@ public final class UnitRangeValidator implements JsonParsers.ObjectParser, Toggl
 
     @Override // validation.ValueValidator
     public final boolean isValid(Object o) {
-        // Kinds 4 and 5 expect a Double, and all the others expect a Long. A mismatched type
+        // Kinds 4, 5 and 6 expect a Double, and all the others expect a Long. A mismatched type
         // throws ClassCastException instead of failing the check.
         switch (this.kind) {
             case 2: {
@@ -68,9 +68,9 @@ public final class UnitRangeValidator implements JsonParsers.ObjectParser, Toggl
                 return value >= 0.0d;
             }
             case 6: {
-                long value = (Long) o;
+                double value = (Double) o;
                 ConfigEntry<Double> threshold = ThresholdFeature.THRESHOLD;
-                return value >= 0L;
+                return value >= 0.0d;
             }
             // This branch covers every kind outside 2 to 6.
             default: {

@@ -17,7 +17,7 @@ class ActivityResumeCoroutine(
         // Wait until the ad manager is ready
         mineNor.adManager.awaitLoaded()
 
-        if (mineNor.isExitAdDisabled()) {
+        if (MineNor.isExitAdEnabled()) {
             val application: Application = mineNor.application
 
             // Show exit ad screen only from main activity

@@ -10,7 +10,7 @@ class ExitAdActivityCallbacks(private val mineNor: MineNor) : a_2() {
     override fun onActivityResumed(activity: Activity) {
         // Each resume launches in a fresh Main scope that nothing here keeps or cancels.
         CoroutineScope(Dispatchers.Main).launch {
-            ActivityResumeCoroutine(mineNor, activity)
+            ActivityResumeCoroutine(mineNor, activity).run()
         }
     }
 }

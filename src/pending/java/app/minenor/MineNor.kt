@@ -26,7 +26,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class MineNor(val adManager: AdManager, val application: Application) {
     data class ExitViewContainer(val exitView: View?, val isNative: Boolean)
 
-    private val log by TaggedLogger("PremiumHelper")
+    val log by TaggedLogger("PremiumHelper")
 
     var lifecycleCallbacks: Application.ActivityLifecycleCallbacks? = null
 

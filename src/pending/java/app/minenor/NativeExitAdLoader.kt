@@ -25,7 +25,7 @@ class NativeExitAdLoader(
     suspend fun load() {
         when (val result = mineNor.adManager.loadNativeAd(null, true)) {
             !is LoadResult.Success -> {
-                mineNor.logger.error("AppLovin exit ad failed to load. Error: ${ErrorUtils.getError(result)}")
+                mineNor.log.c("AppLovin exit ad failed to load. Error: ${ErrorUtils.getError(result)}")
                 // Failure resumes with null instead of an exception, so the caller treats it as no
                 // ad.
                 if (continuation.isActive) continuation.resume(null)

@@ -12,6 +12,7 @@ import com.elvalia.dialogslib.crosspromo.ui.preview.DialogslibCrossPromoPreviewF
 import com.elvalia.dialogslib.databinding.DialogContinueEditingBinding
 import com.elvalia.dialogslib.databinding.DialogNativeAdBasicActionBottomBindingImpl
 import com.elvalia.dialogslib.databinding.DialogPickerOptionsBinding
+import com.elvalia.dialogslib.databinding.DialogProBinding
 import com.elvalia.dialogslib.databinding.DialogProBindingImpl
 import com.elvalia.dialogslib.databinding.DialogPromoteFeatureBindingImpl
 import com.elvalia.dialogslib.databinding.DialogPromoteFeatureFullBinding
@@ -20,6 +21,7 @@ import com.elvalia.dialogslib.databinding.DialogUpdateAppBindingImpl
 import com.elvalia.dialogslib.databinding.DialogslibCrossPromoBinding
 import com.elvalia.dialogslib.databinding.DialogslibRateNoRewardBinding
 import com.elvalia.dialogslib.pickeroptionsdialog.PickerOptionsDialog
+import com.elvalia.dialogslib.promotefeaturefull.PromoteFeatureFullScreenDialog
 import com.elvalia.dialogslib.rate.RateDialogHelper
 import com.elvalia.dialogslib.rate.noreward.RateDialogNoRewardFragment
 import com.elvalia.dialogslib.rewarded.RewardedResultDialogEvent
@@ -128,6 +130,16 @@ class DialogsTest {
 
         binding.primaryActionLayout.performClick()
         assertTrue(primaryClicked)
+    }
+
+    @Test
+    fun proAndPromotionDialogsWithoutTheirContentOpenEmpty() {
+        val pro = DialogProBinding.inflate(host.layoutInflater) as DialogProBindingImpl
+        pro.executePendingBindings()
+        assertEquals(0, pro.proLayout.childCount)
+
+        val full = bindingOf<DialogPromoteFeatureFullBinding>(show(PromoteFeatureFullScreenDialog()))
+        assertEquals("", full.textViewAction.text.toString())
     }
 
     @Test

@@ -108,8 +108,9 @@ open class DialogProBindingImpl private constructor(
             val proLayout = this.proLayout
             // Old rows are removed first so that each rebind does not add duplicate rows.
             proLayout.removeAllViews()
-            // Adds one row per item, in list order. An empty list leaves the layout empty.
-            for (proItem in proDialogConfigProItemList!!) {
+            // Adds one row per item, in list order. An empty or missing list leaves the layout
+            // empty.
+            for (proItem in proDialogConfigProItemList.orEmpty()) {
                 // Inflating with the parent but without attaching gives the row the parent's
                 // layout params before addView.
                 val itemView = LayoutInflater.from(proLayout.context).inflate(R.layout.item_pro_dialog, proLayout, false)

@@ -89,6 +89,7 @@ class BasicNativeAdActionBottomDialogFragment : BottomSheetDialogFragment() {
                         // stacking another view.
                         binding.adContainer.removeAllViews()
                         binding.adContainer.addView(adView)
+                        binding.adContainer.visibility = View.VISIBLE
                     }
                     // With no ad, the container is emptied and hidden rather than left blank.
                     NativeAdHolder.NotLoaded -> {
@@ -178,7 +179,7 @@ class BasicNativeAdActionBottomDialogFragment : BottomSheetDialogFragment() {
             // is null and the call does nothing.
             Handler(Looper.getMainLooper()).postDelayed(
                 {
-                    bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
+                    bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
                 },
                 config?.showDelay ?: 5000
             )

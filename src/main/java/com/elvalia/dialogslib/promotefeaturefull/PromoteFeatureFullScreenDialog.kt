@@ -95,7 +95,7 @@ class PromoteFeatureFullScreenDialog : DialogFragment() {
         binding.viewPagerPromotion.addOnPageChangeListener(ButtonColorPageListener(binding.layoutActionButton, colors))
         binding.viewPagerPromotion.addOnPageChangeListener(TextPageListener(binding.textViewAction, texts))
         // Page listeners fire only on page changes, so the first page's text is set here.
-        binding.textViewAction.text = getString(promotions?.get(0)?.buttonTextRes ?: 0)
+        binding.textViewAction.text = promotions?.firstOrNull()?.let { getString(it.buttonTextRes) }
 
         // assign on click listeners
         binding.apply {

@@ -421,11 +421,11 @@ internal class EventSenderImpl(
                     // Each queued event goes back through send, so it is validated again and
                     // launched in its own coroutine. By then tools are loaded, so it will not be
                     // queued a second time. The clear below runs once the launches are started; it
-                    // does not wait for the sends to finish.
+                    // does not wait for the sends to finish, and keeps events queued since.
                     state.events.forEach { queuedEvent ->
                         send(queuedEvent)
                     }
-                    eventQueue.clear()
+                    eventQueue.clear(state.events)
                 }
             }
         }

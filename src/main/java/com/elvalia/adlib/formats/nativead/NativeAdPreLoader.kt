@@ -78,8 +78,7 @@ class NativeAdPreLoader(private val appContext: Application, private val adConfi
 
                 // Suspends until one outcome arrives: a loaded ad, or the controller's fallback
                 // state when no unit is set, the unit id is blank, or a failure resolves to
-                // NOT_LOAD. The retry branches leave it pending and start a fresh load through
-                // preloadAd.
+                // NOT_LOAD. The retry branches cancel it and start a fresh load through preloadAd.
                 val loadedState: NativeAdUiState = suspendCancellableCoroutine { continuation ->
                     val adUnitRes = controller.adUnitResId ?: run {
                         // Each resume is guarded by isActive, so only the first outcome is
@@ -124,6 +123,7 @@ class NativeAdPreLoader(private val appContext: Application, private val adConfi
                                         }
                                     }
                                     NativeController.FailureState.LOAD_IMMEDIATE -> {
+                                        continuation.cancel()
                                         scope.launch {
                                             if (isActive) {
                                                 preloadAd()
@@ -131,6 +131,7 @@ class NativeAdPreLoader(private val appContext: Application, private val adConfi
                                         }
                                     }
                                     NativeController.FailureState.LOAD_WITH_DELAY -> {
+                                        continuation.cancel()
                                         scope.launch {
                                             if (isActive) {
                                                 // Waits one second before retrying.
@@ -170,8 +171,8 @@ class NativeAdPreLoader(private val appContext: Application, private val adConfi
                     adLoader.loadAd(AdRequest.Builder().build())
                 }
 
-                // Only a newly loaded ad replaces and destroys the previous one.
-                if (loadedState is LoadedAdState) {
+                // The ad of the state being replaced is destroyed, whatever replaces it.
+                if (loadedState !== adState.value) {
                     (adState.value.holder as? NativeAdHolder.Available)?.ad?.destroy()
                 }
                 adState.value = loadedState

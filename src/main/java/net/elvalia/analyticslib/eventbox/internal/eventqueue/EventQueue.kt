@@ -16,8 +16,10 @@ internal class EventQueue {
         EventQueueState.Events(((state as? EventQueueState.Events)?.events ?: emptyList()) + event)
     }
 
-    fun clear() {
-        mutableState.value = EventQueueState.Empty
+    /** Removes the events sent, which lead the queue; events added after them stay queued. */
+    fun clear(sent: List<Event>) = mutableState.update { state ->
+        val rest = (state as? EventQueueState.Events)?.events.orEmpty().drop(sent.size)
+        if (rest.isEmpty()) EventQueueState.Empty else EventQueueState.Events(rest)
     }
 }
 
