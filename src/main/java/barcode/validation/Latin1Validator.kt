@@ -35,7 +35,7 @@ class Latin1Validator (
         }
 
         // Empty here means every character is encodable and the input passes unchanged.
-        val invalidChars = outputString.takeIf { !it.isNullOrBlank() }
+        val invalidChars = outputString.takeIf { it.isNotEmpty() }
 
         if(invalidChars != null) {
             val message = "%s:\n%s".format(

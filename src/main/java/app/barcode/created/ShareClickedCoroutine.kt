@@ -24,7 +24,7 @@ internal class ShareClickedCoroutine(
                         if (barcodeFormat == BarcodeFormat.QR_CODE) {
                             R.string.snackbar_qr_share_failed
                         } else {
-                            R.string.snackbar_barcode_save_failed
+                            R.string.snackbar_barcode_share_failed
                         }
                     )
                 )

@@ -8,8 +8,8 @@ import android.os.Looper
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeoutOrNull
 import qr.code.scanner.barcode.reader.R
 
 @Singleton
@@ -43,9 +43,9 @@ class DefaultClipboardHelper @Inject constructor(
 
     /** Reads the clipboard on the main thread, waiting at most one second. **/
     override suspend fun getTextFromClipboard(): String? {
-        return withTimeout(1000) {
+        return withTimeoutOrNull(1000) {
             runCatching {
-                suspendCoroutine<String?> {
+                suspendCancellableCoroutine<String?> {
                     // The read runs on the main looper. It resumes with null when the clipboard is
                     // empty or its first item has no text.
                     Handler(Looper.getMainLooper()).post {

@@ -13,12 +13,10 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class MediaScanner @Inject constructor(
     private val context: Context
 ) {
-    /**
-     * Set before connect() so the client callbacks below can reach the same connection.
-     */
-    private lateinit var connection: MediaScannerConnection
-
     suspend fun scanFile(file: File, mimeType: String) = suspendCancellableCoroutine<Unit> {
+        // Set before connect() so the client callbacks below can reach the same connection; one
+        // for each call, so overlapping scans keep their own.
+        lateinit var connection: MediaScannerConnection
 
         val client = object : MediaScannerConnection.MediaScannerConnectionClient {
             override fun onMediaScannerConnected() {

@@ -7,6 +7,7 @@ import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withContext
 import sharedfile.SharedFileUtils
@@ -15,7 +16,7 @@ import uripath.UriPathUtils
 @Singleton
 class PathProvider @Inject constructor(
     private val context: Context,
-    private val ioDispatcher: CoroutineDispatcher,
+    val ioDispatcher: CoroutineDispatcher,
 ) {
     /**
      * A SecurityException from the primary lookup returns null with no fallback. Any other
@@ -35,11 +36,14 @@ class PathProvider @Inject constructor(
         return@withContext try {
             UriPathUtils.getFallbackPath(context, uri)
         } catch (e: SecurityException) {
-            Toast.makeText(
-                context,
-                "Error while fetching path.",
-                Toast.LENGTH_LONG
-            ).show()
+            // A toast needs the main looper, which this io thread does not have.
+            withContext(Dispatchers.Main) {
+                Toast.makeText(
+                    context,
+                    "Error while fetching path.",
+                    Toast.LENGTH_LONG
+                ).show()
+            }
             null
         } catch (e: Exception) {
             e.printStackTrace()

@@ -94,10 +94,10 @@ class DefaultGenerateBarcodeAndSave(
                 )
             }
 
-            // The clip affects only drawing done after it. The white fill therefore covers the
-            // whole bitmap, and only the code drawn next is limited to the rounded rectangle.
-            canvas.drawColor(Color.WHITE)
+            // The clip comes first, so the white fill and the code are both limited to the rounded
+            // rectangle and the corners stay transparent.
             canvas.clipPath(path)
+            canvas.drawColor(Color.WHITE)
             canvas.drawBitmap(bitmap, 64f, 64f, paint)
             // The source can be recycled only after it has been drawn onto the card.
             bitmap.recycle()

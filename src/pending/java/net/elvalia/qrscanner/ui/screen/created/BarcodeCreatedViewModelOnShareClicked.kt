@@ -14,7 +14,7 @@ private suspend fun BarcodeCreatedViewModel.onShareClicked() {
     val message = if (format == BarcodeFormat.QR_CODE)
       R.string.snackbar_qr_share_failed
     else
-      R.string.snackbar_barcode_save_failed
+      R.string.snackbar_barcode_share_failed
     events.emit(BarcodeCreatedEvent.ShowSnackbar(resourceProvider.getString(message)))
   }
 }

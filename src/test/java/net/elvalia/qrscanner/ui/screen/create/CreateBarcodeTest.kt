@@ -6,7 +6,9 @@ import android.widget.EditText
 import android.widget.TextView
 import app.di.HasScanComponent
 import app.di.QrScannerComponent
+import androidx.lifecycle.ViewModelProvider
 import barcode.BarcodeEntry
+import barcode.TextBarcode
 import barcode.WifiBarcode
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.flow.first
@@ -99,5 +101,24 @@ class CreateBarcodeTest {
         activity.create()
         assertEquals(app.getString(R.string.error_message_all_chars_must_be_digit), idleUntil { layout.error })
         assertTrue(history.isEmpty())
+    }
+
+    @Test
+    fun aFormWhoseViewIsGoneWritesNothingUntilItsNewViewShows() {
+        val activity = open(CreateBarcodeActivity.intent(app, BarcodeType.Text))
+        val errors = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> errors += e }
+        val form = activity.supportFragmentManager.findFragmentById(R.id.container)!!
+        val viewModel = ViewModelProvider(activity)[CreateBarcodeViewModel::class.java]
+        activity.supportFragmentManager.beginTransaction().detach(form).commitNow()
+        viewModel.updateBarcode<TextBarcode> { copy(text = "kept") }
+        idle()
+        activity.supportFragmentManager.beginTransaction().attach(form).commitNow()
+        viewModel.updateBarcode<TextBarcode> { copy(text = "shown") }
+        idle()
+        Thread.currentThread().uncaughtExceptionHandler = handler
+        assertEquals(emptyList<Throwable>(), errors)
+        assertEquals("shown", activity.findViewById<EditText>(R.id.text_input_edit_text).text.toString())
     }
 }

@@ -33,6 +33,6 @@ class CreateClipboardQRFragment : BaseCreateQRFragment(R.layout.fragment_create_
             // Every keystroke reaches this flow through the listener above, so this collector also
             // receives the fragment's own edits.
             TextViewUtils.setText(binding.textInputEditTextClipboard, it.text)
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }

@@ -76,7 +76,7 @@ class CreateContactQRFragment : BaseCreateQRFragment(R.layout.fragment_create_co
                 TextViewUtils.setText(binding.textInputEditTextAddress, data.address ?: "")
                 TextViewUtils.setText(binding.textInputEditTextNotes, data.note ?: "")
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun setupFocus(card: MaterialCardView, field: TextInputEditText, button: MaterialButton, scrollView: ScrollView) =

@@ -78,7 +78,7 @@ class CreateEmailQRFragment :
                 TextViewUtils.setText(binding.textInputEditTextSubject, barcodeModel.subject ?: "")
                 TextViewUtils.setText(binding.textInputEditTextBody, barcodeModel.body ?: "")
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun submitAddress(to: String, subject: String, body: String) {

@@ -45,7 +45,7 @@ class CreatePhoneNumberQRFragment : BaseCreateQRFragment(R.layout.fragment_creat
                     binding.textInputEditTextPhoneNumber,
                     state.phoneNumber.orEmpty()
                 )
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun onActionClicked() = viewModel.createBarcode()

@@ -70,7 +70,7 @@ class CreateSMSQRFragment : BaseCreateQRFragment(R.layout.fragment_create_sms_qr
                     binding.textInputEditTextMessage,
                     state.message.orEmpty()
                 )
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun buildFocusScrollChain(cardView: MaterialCardView, view: TextInputEditText, action: MaterialButton, scrollView: ScrollView) =

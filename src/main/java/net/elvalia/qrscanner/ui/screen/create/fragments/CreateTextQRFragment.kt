@@ -42,6 +42,6 @@ class CreateTextQRFragment :
             .onEach { barcodeState ->
                 TextViewUtils.setText(binding.textInputEditText, barcodeState.text)
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }

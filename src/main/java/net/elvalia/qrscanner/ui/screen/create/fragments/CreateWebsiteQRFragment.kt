@@ -43,6 +43,6 @@ class CreateWebsiteQRFragment :
             .onEach { barcodeState ->
                 TextViewUtils.setText(binding.textInputEditTextWebsite, barcodeState.url)
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }

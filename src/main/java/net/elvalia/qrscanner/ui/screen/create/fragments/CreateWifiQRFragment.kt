@@ -189,7 +189,7 @@ class CreateWifiQRFragment : BaseCreateQRFragment(R.layout.fragment_create_wifi_
             // The password is written after the expand or collapse starts, so a NoPass state
             // clears the field as it collapses.
             TextViewUtils.setText(binding.textInputEditTextPassword, it.password)
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     companion object {
