@@ -9,7 +9,7 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 open class BottomSheetDialogFragment constructor(layoutId: Int) :
-    app.bottomsheet.BottomSheetDialogFragment(layoutId) {
+    com.google.android.material.bottomsheet.BottomSheetDialogFragment(layoutId) {
 
     open val sheetMode = SheetMode.Original
 

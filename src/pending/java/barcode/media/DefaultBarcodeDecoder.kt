@@ -14,11 +14,11 @@ import kotlinx.coroutines.withContext
  */
 class DefaultBarcodeDecoder(
     private val context: Context,
-    private val mainDispatcher: CoroutineDispatcher
+    private val ioDispatcher: CoroutineDispatcher
 ) : BarcodeDecoder {
 
     override suspend fun decode(uri: Uri): BarcodeDecoder.DecodeResult? =
-        withContext(mainDispatcher) {
+        withContext(ioDispatcher) {
             // Any exception from loading, decoding or converting becomes a null result through
             // getOrNull.
             runCatching {

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import qr.code.scanner.barcode.reader.R
 import net.elvalia.qrscanner.domain.repository.BarcodeRepository
@@ -47,6 +48,8 @@ class ScanResultViewModel(
                     mutableResult.value = scanResultUIDataGenerator.generate(barcodeEntry)
                 }
             } else {
+                // Waits for the screen to collect, so the event is not dropped before it does.
+                mutableEvents.subscriptionCount.first { it > 0 }
                 mutableEvents.emit(ScanResultEvent.Idle)
             }
         }

@@ -21,6 +21,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import net.elvalia.qrscanner.domain.model.BarcodeSource
 import net.elvalia.qrscanner.domain.usecase.DecodeUriAndParseResultUseCase
@@ -66,7 +67,9 @@ class SplashActivity : AppCompatActivity() {
         viewModelDelegate.value.run {
             val initialIntent = intent
 
-            viewModelScope.launch {
+            // Launched once per view model: an activity recreated during the splash does not run
+            // the job again.
+            if (viewModelScope.coroutineContext.job.children.none()) viewModelScope.launch {
                 var capturedImageResult: CapturedImageResult? = null
 
                 // Stays null when there is no intent, no EXTRA_STREAM Uri, or the image could not

@@ -246,6 +246,15 @@ class ScanFragment : Fragment(R.layout.fragment_scan), BaseBottomSheetDialogFrag
         }
     }
 
+    override fun onDestroy(
+    ) {
+        super.onDestroy(
+        )
+
+        // The camera thread belongs to this fragment instance and ends with it.
+        cameraDispatcher.close()
+    }
+
     override fun onPause(
     ) {
         super.onPause(

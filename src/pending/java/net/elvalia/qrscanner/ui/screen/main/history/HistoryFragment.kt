@@ -100,7 +100,7 @@ class HistoryFragment : Fragment(R.layout.fragment_history) {
 
         // Collected only while RESUMED, so the result screen never opens from a paused fragment;
         // collection restarts on every resume.
-        viewModel.state
+        viewModel.events
             .onEach { state ->
                 when (state) {
                     is ScanUiState.OpenResult -> activity?.let {

@@ -47,11 +47,11 @@ class HistoryViewModel @Inject constructor(
     val barcodes: SharedFlow<List<BarcodeEntry>> = repository
         .getBarcodes()
         .map { list -> list.filter { !it.content.displayText().isBlank() } }
-        .shareIn(viewModelScope, SharingStarted.Eagerly)
+        .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
 
     /**
-     * Each call builds its own chain over the shared barcodes; with no replay, a late collector
-     * waits for the next repository emission.
+     * Each call builds its own chain over the shared barcodes; a late collector gets the latest
+     * list first.
      */
     fun getListItems(type: HistoryPageType): Flow<List<HistoryListItem>> {
         return HistoryListItemFlow(upstream = barcodes.filterType(pageType = type))

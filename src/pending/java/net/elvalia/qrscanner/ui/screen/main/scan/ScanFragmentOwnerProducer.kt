@@ -2,7 +2,7 @@ package net.elvalia.qrscanner.ui.screen.main.scan
 
 import androidx.fragment.app.Fragment
 
-private class ScanFragmentOwnerProducer(
+internal class ScanFragmentOwnerProducer(
     private val viewModelsFragment: Fragment
 ) : () -> Fragment {
     /**
