@@ -69,74 +69,70 @@ class DialogslibRateBindingImpl private constructor(
         // Only bits 1 and 2 count. From the initial -1 this keeps 3.
         val dirtyFlags =
             flags and 3
-        var rateStateClickIndexInt1: Int = 0
-        var drawableEmptyStar1rateStateClickIndexInt: Int = 0
+        var star5Drawable: Int = 0
+        var star1Drawable: Int = 0
         var commonButtonText: String? = null
         var alphaFloat: Float = 0.0f
-        var rateStateAreStarsVisibleBoolean: Boolean = false
-        var viewVISIBLERateStateAreStarsVisibleBoolean: Int = 0
+        var areStarsVisible: Boolean = false
+        var groupVisibility: Int = 0
         var enabledButtonBoolean: Boolean = false
-        var viewGONERateStateAreStarsVisibleBoolean: Int = 0
+        var textViewVisibility: Int = 0
         var drawableEmptyStar: Int = 0
-        var drawableEmptyStar2rateStateClickIndexInt: Int = 0
-        var drawableEmptyStar3rateStateClickIndexInt: Int = 0
-        var drawableEmptyStar4rateStateClickIndexInt: Int = 0
+        var star2Drawable: Int = 0
+        var star3Drawable: Int = 0
+        var star4Drawable: Int = 0
         if (dirtyFlags != 0L) {
             if (rateState != null) {
                 drawableEmptyStar = R.drawable.dialogslib_ic_empty_star
                 // Stars fill by zero-based index: star N is filled when clickIndex >= N-1. For
                 // example, 2 fills stars 1 to 3, and -1 leaves all five empty.
-                drawableEmptyStar2rateStateClickIndexInt =
+                star2Drawable =
                     if (1 <= rateState.clickIndex) R.drawable.dialogslib_ic_filled_star else drawableEmptyStar
-                val context1 = root.context
-                val rateStateAreStarsVisible = rateState.areStarsVisible
-                rateStateAreStarsVisibleBoolean = rateStateAreStarsVisible
-                if (rateStateAreStarsVisible) {
+                areStarsVisible = rateState.areStarsVisible
+                if (areStarsVisible) {
                     commonButtonText =
-                        context1.getString(R.string.dialogslib_rate_btn)
+                        root.context.getString(R.string.dialogslib_rate_btn)
                 } else {
-                    commonButtonText = context1.getString(
+                    commonButtonText = root.context.getString(
                         R.string.dialogslib_rate_claim
                     )
                 }
                 // The button dims only while stars are shown and none is picked. With stars hidden
                 // it is always at full alpha.
-                alphaFloat = if (rateStateAreStarsVisibleBoolean && (rateState.clickIndex == -1)) {
+                alphaFloat = if (areStarsVisible && (rateState.clickIndex == -1)) {
                     0.3f
                 } else {
                     1.0f
                 }
                 if (rateState.clickIndex >= 0) {
-                    drawableEmptyStar1rateStateClickIndexInt = R.drawable.dialogslib_ic_filled_star
+                    star1Drawable = R.drawable.dialogslib_ic_filled_star
                 } else {
-                    drawableEmptyStar1rateStateClickIndexInt = drawableEmptyStar
+                    star1Drawable = drawableEmptyStar
                 }
-                val rateStateClickIndexInt = rateState.clickIndex
-                if (4 <= rateStateClickIndexInt) {
-                    rateStateClickIndexInt1 = R.drawable.dialogslib_ic_filled_star
+                if (4 <= rateState.clickIndex) {
+                    star5Drawable = R.drawable.dialogslib_ic_filled_star
                 } else {
-                    rateStateClickIndexInt1 = drawableEmptyStar
+                    star5Drawable = drawableEmptyStar
                 }
                 // The star group and textView always get opposite visibility from areStarsVisible.
-                if (rateStateAreStarsVisibleBoolean) {
-                    viewVISIBLERateStateAreStarsVisibleBoolean = View.VISIBLE
+                if (areStarsVisible) {
+                    groupVisibility = View.VISIBLE
                 } else {
-                    viewVISIBLERateStateAreStarsVisibleBoolean = View.GONE
+                    groupVisibility = View.GONE
                 }
                 // Same condition as the alpha above, so a dimmed button is also not clickable.
-                if (rateStateAreStarsVisibleBoolean && (rateState.clickIndex == -1)) {
+                if (areStarsVisible && (rateState.clickIndex == -1)) {
                     enabledButtonBoolean = false
                 } else {
                     enabledButtonBoolean = true
                 }
-                if (rateStateAreStarsVisibleBoolean) {
-                    viewGONERateStateAreStarsVisibleBoolean = View.GONE
+                if (areStarsVisible) {
+                    textViewVisibility = View.GONE
                 } else {
-                    viewGONERateStateAreStarsVisibleBoolean = View.VISIBLE
+                    textViewVisibility = View.VISIBLE
                 }
-                val rateStateClickIndexInt2 = rateState.clickIndex
-                drawableEmptyStar4rateStateClickIndexInt = if (3 <= rateStateClickIndexInt2) R.drawable.dialogslib_ic_filled_star else drawableEmptyStar
-                drawableEmptyStar3rateStateClickIndexInt = if (2 <= rateStateClickIndexInt2) R.drawable.dialogslib_ic_filled_star else drawableEmptyStar
+                star4Drawable = if (3 <= rateState.clickIndex) R.drawable.dialogslib_ic_filled_star else drawableEmptyStar
+                star3Drawable = if (2 <= rateState.clickIndex) R.drawable.dialogslib_ic_filled_star else drawableEmptyStar
             }
         }
         if ((dirtyFlags != 0L)) {
@@ -148,18 +144,13 @@ class DialogslibRateBindingImpl private constructor(
             this.button.setClickable(enabledButtonBoolean)
             this.button.setEnabled(enabledButtonBoolean)
             TextViewBindingAdapter.setText(this.button, commonButtonText)
-            this.textView.setVisibility(viewGONERateStateAreStarsVisibleBoolean)
-            val mediatorItemVals = this.star1View;
-            mediatorItemVals.setImageResource(drawableEmptyStar1rateStateClickIndexInt)
-            val mediatorItemVals2 = this.star2View;
-            mediatorItemVals2.setImageResource(drawableEmptyStar2rateStateClickIndexInt)
-            val mediatorItemVals3 = this.star3View;
-            mediatorItemVals3.setImageResource(drawableEmptyStar3rateStateClickIndexInt)
-            val mediatorItemVals4 = this.star4View;
-            mediatorItemVals4.setImageResource(drawableEmptyStar4rateStateClickIndexInt)
-            val mediatorItemVals5 = this.star5View;
-            mediatorItemVals5.setImageResource(rateStateClickIndexInt1)
-            this.group.setVisibility(viewVISIBLERateStateAreStarsVisibleBoolean)
+            this.textView.setVisibility(textViewVisibility)
+            this.star1View.setImageResource(star1Drawable)
+            this.star2View.setImageResource(star2Drawable)
+            this.star3View.setImageResource(star3Drawable)
+            this.star4View.setImageResource(star4Drawable)
+            this.star5View.setImageResource(star5Drawable)
+            this.group.setVisibility(groupVisibility)
         }
     }
 

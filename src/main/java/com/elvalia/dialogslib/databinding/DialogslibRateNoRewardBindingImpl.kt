@@ -68,44 +68,41 @@ class DialogslibRateNoRewardBindingImpl private constructor(
         val rateState = this.mRateState
         val dirtyFlags =
             flags and 3
-        var drawableEmptyStar4rateStateClickIndexInt: Int = 0
-        var drawableEmptyStar3rateStateClickIndexInt: Int = 0
-        var drawableEmptyStar2rateStateClickIndexInt: Int = 0
+        var star4Drawable: Int = 0
+        var star2Drawable: Int = 0
+        var star3Drawable: Int = 0
         var commonButtonText: String? = null
         var commonInfoText: String? = null
-        var drawableEmptyStar5rateStateClickIndexInt: Int = 0
+        var star5Drawable: Int = 0
         var alphaFloat: Float = 0.0f
         var enabledButtonBoolean: Boolean = false
         var emojiIconInt: Int = 0
-        var rateStateClickIndexInt1: Int = 0
+        var star1Drawable: Int = 0
         var drawableEmptyStar: Int = 0
         if (dirtyFlags != 0L) {
             if (rateState != null) {
                 drawableEmptyStar = R.drawable.dialogslib_ic_empty_star
-                // Threshold 1 means this fills the second star; it is bound to star2View below.
-                drawableEmptyStar3rateStateClickIndexInt =
+                star2Drawable =
                     if (1 <= rateState.clickIndex) R.drawable.dialogslib_ic_filled_star else drawableEmptyStar
-                val context1 = root.context
                 // Only index 4, the fifth star, gets the five-star button text.
                 if (rateState.clickIndex == 4) {
                     commonButtonText =
-                        context1.getString(R.string.dialogslib_rate_btn_5_star_text)
+                        root.context.getString(R.string.dialogslib_rate_btn_5_star_text)
                 } else {
                     commonButtonText =
-                        context1.getString(R.string.dialogslib_rate_btn_default_text)
+                        root.context.getString(R.string.dialogslib_rate_btn_default_text)
                 }
-                val context2 = root.context
                 // Indexes 0 to 2 share one info text. -1 or any value outside 0 to 4 gets the
                 // default text.
                 when (rateState.clickIndex) {
                     0, 1, 2 -> commonInfoText =
-                        context2.getString(R.string.dialogslib_rate_1_2_3_star_info_text)
+                        root.context.getString(R.string.dialogslib_rate_1_2_3_star_info_text)
                     3 -> commonInfoText =
-                        context2.getString(R.string.dialogslib_rate_4_star_info_text)
+                        root.context.getString(R.string.dialogslib_rate_4_star_info_text)
                     4 -> commonInfoText =
-                        context2.getString(R.string.dialogslib_rate_5_star_info_text)
+                        root.context.getString(R.string.dialogslib_rate_5_star_info_text)
                     else -> commonInfoText =
-                        context2.getString(R.string.dialogslib_rate_default_info_text)
+                        root.context.getString(R.string.dialogslib_rate_default_info_text)
                 }
                 // Unlike the rate dialog, dimming depends on clickIndex alone, since this layout
                 // has no hidden-stars mode.
@@ -115,15 +112,14 @@ class DialogslibRateNoRewardBindingImpl private constructor(
                     alphaFloat = 1.0f
                 }
                 if (rateState.clickIndex >= 0) {
-                    rateStateClickIndexInt1 = R.drawable.dialogslib_ic_filled_star
+                    star1Drawable = R.drawable.dialogslib_ic_filled_star
                 } else {
-                    rateStateClickIndexInt1 = drawableEmptyStar
+                    star1Drawable = drawableEmptyStar
                 }
-                val rateStateClickIndexInt = rateState.clickIndex
-                if (4 <= rateStateClickIndexInt) {
-                    drawableEmptyStar5rateStateClickIndexInt = R.drawable.dialogslib_ic_filled_star
+                if (4 <= rateState.clickIndex) {
+                    star5Drawable = R.drawable.dialogslib_ic_filled_star
                 } else {
-                    drawableEmptyStar5rateStateClickIndexInt = drawableEmptyStar
+                    star5Drawable = drawableEmptyStar
                 }
                 // Only exactly -1 disables the button.
                 if (rateState.clickIndex != -1) {
@@ -131,8 +127,7 @@ class DialogslibRateNoRewardBindingImpl private constructor(
                 } else {
                     enabledButtonBoolean = false
                 }
-                val rateStateClickIndexInt2 = rateState.clickIndex
-                drawableEmptyStar4rateStateClickIndexInt = if (3 <= rateStateClickIndexInt2) R.drawable.dialogslib_ic_filled_star else drawableEmptyStar
+                star4Drawable = if (3 <= rateState.clickIndex) R.drawable.dialogslib_ic_filled_star else drawableEmptyStar
                 // One emoji per index 0 to 4, with the default emoji for anything else, including
                 // -1.
                 emojiIconInt =
@@ -144,8 +139,7 @@ class DialogslibRateNoRewardBindingImpl private constructor(
                         4 -> R.drawable.dialogslib_rate_5_star_emoji
                         else -> R.drawable.dialogslib_rate_default_emoji
                     }
-                // Threshold 2, so this value goes to star3View.
-                drawableEmptyStar2rateStateClickIndexInt = if (2 <= rateState.clickIndex) R.drawable.dialogslib_ic_filled_star else drawableEmptyStar
+                star3Drawable = if (2 <= rateState.clickIndex) R.drawable.dialogslib_ic_filled_star else drawableEmptyStar
             }
         }
         if ((dirtyFlags != 0L)) {
@@ -155,18 +149,12 @@ class DialogslibRateNoRewardBindingImpl private constructor(
             this.button.setClickable(enabledButtonBoolean)
             this.button.setEnabled(enabledButtonBoolean)
             TextViewBindingAdapter.setText(this.button, commonButtonText)
-            val mediatorItemVals6 = this.emojiView;
-            mediatorItemVals6.setImageResource(emojiIconInt)
-            val mediatorItemVals = this.star1View;
-            mediatorItemVals.setImageResource(rateStateClickIndexInt1)
-            val mediatorItemVals2 = this.star2View;
-            mediatorItemVals2.setImageResource(drawableEmptyStar3rateStateClickIndexInt)
-            val mediatorItemVals3 = this.star3View;
-            mediatorItemVals3.setImageResource(drawableEmptyStar2rateStateClickIndexInt)
-            val mediatorItemVals4 = this.star4View;
-            mediatorItemVals4.setImageResource(drawableEmptyStar4rateStateClickIndexInt)
-            val mediatorItemVals5 = this.star5View;
-            mediatorItemVals5.setImageResource(drawableEmptyStar5rateStateClickIndexInt)
+            this.emojiView.setImageResource(emojiIconInt)
+            this.star1View.setImageResource(star1Drawable)
+            this.star2View.setImageResource(star2Drawable)
+            this.star3View.setImageResource(star3Drawable)
+            this.star4View.setImageResource(star4Drawable)
+            this.star5View.setImageResource(star5Drawable)
             TextViewBindingAdapter.setText(this.infoText, commonInfoText)
         }
     }

@@ -59,17 +59,15 @@ class IncludeItemContinueEditingBindingImpl private constructor(
         if ((dirtyFlags != 0L) && item != null) {
             actionItemIconResInt = item.actionItemIconRes
             actionItemTextResInt = item.actionItemTextRes
-            val context1 = root.context
             // The label gets resolved text, so actionItemTextRes must be a valid string resource
             // id.
-            commonLabelText = context1.getString(actionItemTextResInt)
+            commonLabelText = root.context.getString(actionItemTextResInt)
         } else {
             commonLabelText = null
             actionItemIconResInt = 0
         }
         if ((dirtyFlags != 0L)) {
-            val dialogsibActionItemIconResInt: Int = actionItemIconResInt
-            this.icon.setImageResource(dialogsibActionItemIconResInt)
+            this.icon.setImageResource(actionItemIconResInt)
             TextViewBindingAdapter.setText(this.label, commonLabelText)
         }
     }
