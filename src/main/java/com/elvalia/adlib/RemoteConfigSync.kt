@@ -24,8 +24,7 @@ suspend fun syncRemoteConfig(
     remoteConfigLocal.syncStatusFlow().collectLatest {
         when (it) {
             SyncStatus.COMPLETED -> {
-                val remoteConfig = RemoteConfig
-                val stringFromRemote = remoteConfig.getString("ad_config_v6")
+                val stringFromRemote = RemoteConfig.getString("ad_config_v6")
 
                 /* Update local */
                 if (stringFromRemote.isNullOrBlank().not()) {
@@ -34,17 +33,17 @@ suspend fun syncRemoteConfig(
                     }
                 }
 
-                val interInterval = remoteConfig.getInterInterval()
+                val interInterval = RemoteConfig.getInterInterval()
 
                 PreferenceManager.getDefaultSharedPreferences(context).edit {
                     putLong("inter_inter", interInterval)
                 }
 
                 // onComplete is skipped when the config can't be read as AdConfig.
-                val loadedIt = remoteConfig.getObject(AdConfig::class.java, "ad_config_v6")
+                val adConfig = RemoteConfig.getObject(AdConfig::class.java, "ad_config_v6")
 
-                if (loadedIt != null) {
-                    onComplete.invoke(loadedIt)
+                if (adConfig != null) {
+                    onComplete.invoke(adConfig)
                 }
             }
             SyncStatus.ERROR, SyncStatus.FIREBASE_NOT_SUPPORTED -> {
