@@ -1,4 +1,4 @@
-// Stand-in for the in-house analytics logger of the rate dialogs (not in the first commit): it records the events it is sent and sends nothing.
+// Stand-in for the in-house analytics logger of the rate dialogs: it records the events it is sent and sends nothing.
 package common
 
 object AnalyticsLogger {

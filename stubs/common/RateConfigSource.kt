@@ -1,4 +1,4 @@
-// Stand-in for the in-house source of the rate dialog's settings (not in the first commit): it gives RateConfig's defaults.
+// Stand-in for the in-house source of the rate dialog's settings: it gives RateConfig's defaults.
 package common
 
 import com.elvalia.dialogslib.rate.model.RateConfig

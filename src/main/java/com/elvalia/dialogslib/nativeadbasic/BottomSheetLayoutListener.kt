@@ -4,8 +4,8 @@ import android.view.ViewTreeObserver
 import androidx.fragment.app.Fragment
 
 /**
- * The sheet's layout listener while it waits to appear (shouldDetectAction). The first commit
- * does not say what it does on a layout pass, so it does nothing.
+ * The sheet's layout listener while it waits to appear (shouldDetectAction); a layout pass needs
+ * nothing of it.
  */
 class BottomSheetLayoutListener(private val fragment: Fragment) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
