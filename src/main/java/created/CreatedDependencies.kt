@@ -12,6 +12,6 @@ import net.elvalia.qrscanner.domain.usecase.GenerateQRAndShareUseCase
 class CreatedDependencies(
     @JvmField val barcodeRepository: Provider<BarcodeRepository>,
     @JvmField val resourceProvider: Provider<ResourceProvider>,
-    @JvmField val barcodeContentProvider: Provider<BarcodeAnalyticsTracker>,
-    @JvmField val mediaHandlerFactory: Provider<GenerateQRAndShareUseCase.Factory>
+    @JvmField val analyticsTracker: Provider<BarcodeAnalyticsTracker>,
+    @JvmField val generateQRAndShareUseCaseFactory: Provider<GenerateQRAndShareUseCase.Factory>
 )

@@ -82,7 +82,7 @@ class DispatcherFactory(private val module: DispatcherModule) : Factory<Coroutin
     override fun get() = module.provideIoDispatcher()
 }
 
-class DataModuleProviderFactory(private val module: DataModule) : Factory<Moshi> {
+class MoshiFactory(private val module: DataModule) : Factory<Moshi> {
     override fun get() = module.provideMoshi()
 }
 
@@ -130,14 +130,14 @@ class BarcodeRepository_Factory(
     override fun get() = DefaultBarcodeRepository(moshi.get(), barcodeDao.get(), ioDispatcher.get())
 }
 
-class BarcodeUseCase_Factory(
+class ParseBarcodeUseCase_Factory(
     private val repository: Provider<BarcodeRepository>,
     private val dispatcher: Provider<CoroutineDispatcher>
 ) : Factory<ParseBarcodeUseCase> {
     override fun get() = DefaultInsertParsedBarcodeResult(repository.get(), dispatcher.get())
 }
 
-class ScanRepository_Factory(
+class DecodeUriAndParseResultUseCase_Factory(
     private val context: Provider<Context>,
     private val dispatcher: Provider<CoroutineDispatcher>
 ) : Factory<DecodeUriAndParseResultUseCase> {
@@ -257,8 +257,6 @@ class BarcodeContentValidator_Factory(
     override fun get() = BarcodeContentValidator(resources.get(), validators.get())
 }
 
-// issue 8
-
 class ResultActionHandler_Factory(private val resources: Provider<ResourceProvider>) : Factory<ResultActionHandler> {
     override fun get() = ResultActionHandler(resources.get())
 }
@@ -276,8 +274,6 @@ class ResultAnalyticsTracker_Factory(private val analytics: Provider<out Analyti
     override fun get() = ResultAnalyticsTracker(analytics.get())
 }
 
-// issue 10
-
 class CreateAnalyticsTracker_Factory(private val analytics: Provider<out Analytics>) : Factory<CreateBarcodeEventTracker> {
     override fun get() = CreateAnalyticsTracker(analytics.get())
 }
@@ -286,23 +282,21 @@ class CreateAnalyticsTracker_Factory(private val analytics: Provider<out Analyti
 class CreateViewModel_Factory(
     @JvmField val barcodeRepository: Provider<BarcodeRepository>,
     @JvmField val clipboardHelper: Provider<ClipboardHelper>,
-    @JvmField val barcodeGenerator: Provider<out CreateBarcodeEventTracker>
+    @JvmField val createBarcodeEventTracker: Provider<out CreateBarcodeEventTracker>
 )
 
-// issue 11
-
 /** Holds the share use case's providers; the save use case is handed in per screen. */
-class MediaHelper_Factory(private val context: Provider<Context>) {
+class GenerateQRAndShare_Factory(private val context: Provider<Context>) {
     fun get(generateBarcodeAndSaveUseCase: GenerateBarcodeAndSaveUseCase) =
         DefaultGenerateQRAndShareUseCase(context.get(), generateBarcodeAndSaveUseCase)
 }
 
-class MediaHelperFactory(private val delegate: MediaHelper_Factory) : GenerateQRAndShareUseCase.Factory {
+class GenerateQRAndShareFactory(private val delegate: GenerateQRAndShare_Factory) : GenerateQRAndShareUseCase.Factory {
     override fun create(generateBarcodeAndSaveUseCase: GenerateBarcodeAndSaveUseCase) = delegate.get(generateBarcodeAndSaveUseCase)
 }
 
 /** Holds the save use case's providers; the permission requester is handed in per screen. */
-class MediaViewModel_Factory(
+class GenerateBarcodeAndSave_Factory(
     private val context: Provider<Context>,
     private val pathProvider: Provider<PathProvider>,
     private val mediaScanner: Provider<MediaScanner>,
@@ -314,6 +308,6 @@ class MediaViewModel_Factory(
     )
 }
 
-class MediaViewModelFactory(private val delegate: MediaViewModel_Factory) : GenerateBarcodeAndSaveUseCase.Factory {
+class GenerateBarcodeAndSaveFactory(private val delegate: GenerateBarcodeAndSave_Factory) : GenerateBarcodeAndSaveUseCase.Factory {
     override fun create(permissionRequester: CreatedPermissionRequester) = delegate.get(permissionRequester)
 }

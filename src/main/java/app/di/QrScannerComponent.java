@@ -93,14 +93,14 @@ public final class QrScannerComponent implements AppComponent {
     public Provider<AnalyticsManager> analyticsManagerProvider;
     public Provider<AnalyticsTracker> analyticsTrackerProvider;
     public Provider<ResourceProvider> resourceProvider;
-    public Provider<Moshi> dataProvider;
+    public Provider<Moshi> moshiProvider;
     public Provider<AppDatabase> appDatabaseProvider;
     public Provider<BarcodeDao> barcodeDaoProvider;
     public Provider<CoroutineDispatcher> dispatcherProvider;
     public Provider<BarcodeRepository> barcodeRepositoryProvider;
     public Provider<CoroutineDispatcher> mainDispatcherProvider;
-    public Provider<ParseBarcodeUseCase> barcodeUseCaseProvider;
-    public Provider<DecodeUriAndParseResultUseCase> scanRepositoryProvider;
+    public Provider<ParseBarcodeUseCase> parseBarcodeUseCaseProvider;
+    public Provider<DecodeUriAndParseResultUseCase> decodeUriAndParseResultUseCaseProvider;
     public InstanceFactory scanViewModelFactory;
     public Provider<HistoryAnalyticsTracker> historyAnalyticsTrackerProvider;
     public HistoryViewModel_Factory historyViewModelFactory;
@@ -126,8 +126,8 @@ public final class QrScannerComponent implements AppComponent {
     public InstanceFactory createViewModelFactory;
     public Provider<BarcodeAnalyticsTracker> barcodeAnalyticsTrackerProvider;
     public InstanceFactory createdViewModelFactory;
-    public Provider<MediaScanner> createdMapperProvider;
-    public InstanceFactory mediaViewModelFactory;
+    public Provider<MediaScanner> mediaScannerProvider;
+    public InstanceFactory generateBarcodeAndSaveFactory;
     public Provider<SystemIntents> systemIntentsProvider;
     public Provider<ResultActionHandler> resultActionHandlerProvider;
     public InstanceFactory resultViewModelFactory;
@@ -151,26 +151,26 @@ public final class QrScannerComponent implements AppComponent {
         analyticsManagerProvider = DoubleCheck.provider(new AnalyticsManager_Factory(clientSetFactory));
         analyticsTrackerProvider = DoubleCheck.provider(new AnalyticsTracker_Factory(analyticsManagerProvider));
         resourceProvider = DoubleCheck.provider(new ResourceProvider_Factory(contextProvider));
-        dataProvider = DoubleCheck.provider(new DataModuleProviderFactory(dataModule));
+        moshiProvider = DoubleCheck.provider(new MoshiFactory(dataModule));
         // The DAO below is taken from this database, so this line must stay ahead of it.
         appDatabaseProvider = DoubleCheck.provider(new AppDatabaseProvider(databaseModule, contextProvider));
         barcodeDaoProvider = DoubleCheck.provider(new DaoProvider(databaseModule, appDatabaseProvider));
         // This is a third dispatcher source, kept apart from the io and main dispatchers. It feeds the
-        // repository, PathProvider and the media view model, so swapping it changes where their
+        // repository, PathProvider and the save use case, so swapping it changes where their
         // work runs.
         dispatcherProvider = DoubleCheck.provider(new DispatcherFactory(dispatcherModule));
         // Arguments go in the factory's constructor order: data, DAO, then dispatcher.
-        barcodeRepositoryProvider = DoubleCheck.provider(new BarcodeRepository_Factory(dataProvider, barcodeDaoProvider, dispatcherProvider));
+        barcodeRepositoryProvider = DoubleCheck.provider(new BarcodeRepository_Factory(moshiProvider, barcodeDaoProvider, dispatcherProvider));
         mainDispatcherProvider = DoubleCheck.provider(new MainDispatcherFactory(dispatcherModule));
-        barcodeUseCaseProvider = DoubleCheck.provider(new BarcodeUseCase_Factory(barcodeRepositoryProvider, mainDispatcherProvider));
+        parseBarcodeUseCaseProvider = DoubleCheck.provider(new ParseBarcodeUseCase_Factory(barcodeRepositoryProvider, mainDispatcherProvider));
         // This uses the io dispatcher, unlike the repository, which uses dispatcherProvider.
-        scanRepositoryProvider = DoubleCheck.provider(new ScanRepository_Factory(contextProvider, ioDispatcherProvider));
+        decodeUriAndParseResultUseCaseProvider = DoubleCheck.provider(new DecodeUriAndParseResultUseCase_Factory(contextProvider, ioDispatcherProvider));
         // The delegate is kept only inside the wrapper, and no field of this class holds it.
-        ScanViewModel_Factory scanViewModelDelegate = new ScanViewModel_Factory(resourceProvider, analyticsTrackerProvider, barcodeUseCaseProvider, preferencesSettingsProvider, scanRepositoryProvider);
+        ScanViewModel_Factory scanViewModelDelegate = new ScanViewModel_Factory(resourceProvider, analyticsTrackerProvider, parseBarcodeUseCaseProvider, preferencesSettingsProvider, decodeUriAndParseResultUseCaseProvider);
         scanViewModelFactory = (InstanceFactory) InstanceFactory.create(new ScanViewModelFactory(scanViewModelDelegate));
         historyAnalyticsTrackerProvider = DoubleCheck.provider(new HistoryAnalyticsTracker_Factory(analyticsManagerProvider));
         // This view model factory is stored directly, without a wrapper, unlike the scan, create,
-        // created, media and result factories.
+        // created, save and result factories.
         historyViewModelFactory = new HistoryViewModel_Factory(barcodeRepositoryProvider, historyAnalyticsTrackerProvider, mainDispatcherProvider);
         aztecValidatorProvider = DoubleCheck.provider(new Latin1Validator_Factory(resourceProvider));
         codabarValidatorProvider = DoubleCheck.provider(new DigitsValidator_Factory(resourceProvider));
@@ -205,23 +205,23 @@ public final class QrScannerComponent implements AppComponent {
         splashAnalyticsTrackerProvider = DoubleCheck.provider(new SplashAnalyticsTracker_Factory(analyticsManagerProvider));
         // Splash shares the use case and scan repository instances with the scan screen, through
         // the same provider fields.
-        splashViewModelFactory = new SplashViewModel_Factory(pathProviderProvider, resourceProvider, splashAnalyticsTrackerProvider, barcodeUseCaseProvider, scanRepositoryProvider);
+        splashViewModelFactory = new SplashViewModel_Factory(pathProviderProvider, resourceProvider, splashAnalyticsTrackerProvider, parseBarcodeUseCaseProvider, decodeUriAndParseResultUseCaseProvider);
         eventTrackerProvider = DoubleCheck.provider(new EventTracker_Factory(analyticsManagerProvider));
         clipboardHelperProvider = DoubleCheck.provider(new ClipboardHelper_Factory(contextProvider));
         createAnalyticsTrackerProvider = DoubleCheck.provider(new CreateAnalyticsTracker_Factory(analyticsManagerProvider));
         CreateViewModel_Factory createViewModelDelegate = new CreateViewModel_Factory(barcodeRepositoryProvider, clipboardHelperProvider, createAnalyticsTrackerProvider);
         createViewModelFactory = (InstanceFactory) InstanceFactory.create(new CreateScreenFactory(createViewModelDelegate));
         barcodeAnalyticsTrackerProvider = DoubleCheck.provider(new BarcodeAnalyticsTracker_Factory(analyticsManagerProvider));
-        MediaHelper_Factory mediaHelperDelegate = new MediaHelper_Factory(contextProvider);
+        GenerateQRAndShare_Factory generateQRAndShareDelegate = new GenerateQRAndShare_Factory(contextProvider);
         // This factory lives only as a local. It is handed to the created view model and nowhere
         // else in this constructor.
-        InstanceFactory mediaHelperFactory = (InstanceFactory) InstanceFactory.create(new MediaHelperFactory(mediaHelperDelegate));
-        CreatedDependencies createdViewModelDelegate = new CreatedDependencies(barcodeRepositoryProvider, resourceProvider, barcodeAnalyticsTrackerProvider, mediaHelperFactory);
+        InstanceFactory generateQRAndShareFactory = (InstanceFactory) InstanceFactory.create(new GenerateQRAndShareFactory(generateQRAndShareDelegate));
+        CreatedDependencies createdViewModelDelegate = new CreatedDependencies(barcodeRepositoryProvider, resourceProvider, barcodeAnalyticsTrackerProvider, generateQRAndShareFactory);
         createdViewModelFactory = (InstanceFactory) InstanceFactory.create(new CreatedScreenFactory(createdViewModelDelegate));
-        createdMapperProvider = DoubleCheck.provider(new MediaScanner_Factory(contextProvider));
-        // The media view model takes dispatcherProvider, not the io or main dispatcher.
-        MediaViewModel_Factory mediaViewModelDelegate = new MediaViewModel_Factory(contextProvider, pathProviderProvider, createdMapperProvider, resourceProvider, dispatcherProvider);
-        mediaViewModelFactory = (InstanceFactory) InstanceFactory.create(new MediaViewModelFactory(mediaViewModelDelegate));
+        mediaScannerProvider = DoubleCheck.provider(new MediaScanner_Factory(contextProvider));
+        // The save use case takes dispatcherProvider, not the io or main dispatcher.
+        GenerateBarcodeAndSave_Factory generateBarcodeAndSaveDelegate = new GenerateBarcodeAndSave_Factory(contextProvider, pathProviderProvider, mediaScannerProvider, resourceProvider, dispatcherProvider);
+        generateBarcodeAndSaveFactory = (InstanceFactory) InstanceFactory.create(new GenerateBarcodeAndSaveFactory(generateBarcodeAndSaveDelegate));
         systemIntentsProvider = DoubleCheck.provider(new SystemIntents_Factory(contextProvider, clipboardHelperProvider));
         // ResultActionHandler is built from resourceProvider, so it must come after that field.
         resultActionHandlerProvider = DoubleCheck.provider(new ResultActionHandler_Factory(resourceProvider));
@@ -247,7 +247,7 @@ public final class QrScannerComponent implements AppComponent {
 
     @Override
     public void inject(HistoryPageFragment fragment) {
-        fragment.viewModelFactory = historyAnalyticsTrackerProvider.get();
+        fragment.eventTracker = historyAnalyticsTrackerProvider.get();
     }
 
     @Override
@@ -260,7 +260,7 @@ public final class QrScannerComponent implements AppComponent {
     @Override
     public void inject(BarcodeCreatedActivity activity) {
         activity.viewModelFactory = (BarcodeCreatedViewModel.ViewModelFactory) createdViewModelFactory.get();
-        activity.barcodeSaverFactory = (GenerateBarcodeAndSaveUseCase.Factory) mediaViewModelFactory.get();
+        activity.barcodeSaverFactory = (GenerateBarcodeAndSaveUseCase.Factory) generateBarcodeAndSaveFactory.get();
         activity.analyticsTracker = barcodeAnalyticsTrackerProvider.get();
     }
 }

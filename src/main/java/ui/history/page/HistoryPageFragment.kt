@@ -41,7 +41,7 @@ class HistoryPageFragment : Fragment(R.layout.fragment_history_page) {
     val viewModel: HistoryViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     @Inject
-    lateinit var viewModelFactory: HistoryEventTracker
+    lateinit var eventTracker: HistoryEventTracker
 
     private lateinit var type: HistoryPageType
 

@@ -17,6 +17,6 @@ public final class CreateScreenFactory implements CreateBarcodeViewModel.CreateB
     public final CreateBarcodeViewModel create(BarcodeFormat barcodeFormat, BarcodeType barcodeType) {
         // Argument order differs here: create receives format before type, while the view model
         // constructor takes barcodeType before barcodeFormat.
-        return new CreateBarcodeViewModel(dependencies.barcodeRepository.get(), dependencies.clipboardHelper.get(), barcodeType, barcodeFormat, dependencies.barcodeGenerator.get());
+        return new CreateBarcodeViewModel(dependencies.barcodeRepository.get(), dependencies.clipboardHelper.get(), barcodeType, barcodeFormat, dependencies.createBarcodeEventTracker.get());
     }
 }

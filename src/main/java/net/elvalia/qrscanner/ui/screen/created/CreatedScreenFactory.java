@@ -19,8 +19,8 @@ public final class CreatedScreenFactory implements BarcodeCreatedViewModel.ViewM
         return new BarcodeCreatedViewModel(barcodeId,
                                     dependencies.barcodeRepository.get(),
                                     dependencies.resourceProvider.get(),
-                                    dependencies.barcodeContentProvider.get(),
+                                    dependencies.analyticsTracker.get(),
                                     barcodeSaver,
-                                    dependencies.mediaHandlerFactory.get());
+                                    dependencies.generateQRAndShareUseCaseFactory.get());
     }
 }
