@@ -23,14 +23,14 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.scan.CameraPermissionCallback
 import app.scan.EntryIdCollectLambda
-import app.scan.FirstEntryIdFlow
+import app.scan.UserMessageFlow
 import app.scan.OpenAppSettingsClickListener
 import app.scan.QrImageResultCallback
 import app.scan.RequestPermissionClickListener
 import app.scan.ScanEventTracker
 import app.scan.ScanResultCallback
 import app.scan.ScanViewModel
-import app.scan.SecondEntryIdFlow
+import app.scan.TargetEntryIdFlow
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.util.concurrent.Executors
 import javax.inject.Inject
@@ -390,7 +390,7 @@ class ScanFragment : Fragment(R.layout.fragment_scan), BaseBottomSheetDialogFrag
         }
 
         // Observe states: a message is shown once, a stored entry opens its result screen once.
-        FirstEntryIdFlow(viewModel.uiState)
+        UserMessageFlow(viewModel.uiState)
             .distinctUntilChanged()
             .filterNotNull()
             .onEach { message ->
@@ -403,7 +403,7 @@ class ScanFragment : Fragment(R.layout.fragment_scan), BaseBottomSheetDialogFrag
                 viewLifecycleOwner.lifecycleScope,
             )
 
-        SecondEntryIdFlow(viewModel.uiState)
+        TargetEntryIdFlow(viewModel.uiState)
             .distinctUntilChanged()
             .filterNotNull()
             .onEach { entryId -> EntryIdCollectLambda(this).invoke(entryId) }

@@ -3,24 +3,24 @@ package app.scan
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class SecondEntryIdFlow(
+class UserMessageFlow(
     private val upstream: Flow<ScanUiState>
 ) : Flow<String?> {
     /**
-     * Forwards each state's targetEntryId. A null state emits null, and repeated values are not
+     * Forwards each state's userMessage. A null state emits null, and repeated values are not
      * filtered.
      */
     override suspend fun collect(collector: FlowCollector<String?>) {
         upstream.collect(
-            SecondEntryIdCollector(collector)
+            UserMessageCollector(collector)
         )
     }
 
-    class SecondEntryIdCollector(
+    class UserMessageCollector(
         private val collector: FlowCollector<String?>
     ) : FlowCollector<ScanUiState?> {
         override suspend fun emit(value: ScanUiState?) {
-            collector.emit(value?.targetEntryId)
+            collector.emit(value?.userMessage)
         }
     }
 }
