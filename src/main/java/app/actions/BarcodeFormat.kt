@@ -1,6 +1,6 @@
 package app.actions
 
-import com.google.zxing.BarcodeFormat as a_2
+import com.google.zxing.BarcodeFormat as ZxingBarcodeFormat
 import net.elvalia.qrscanner.domain.model.BarcodeFormat
 
 /**
@@ -33,49 +33,49 @@ fun BarcodeFormat.toKeyName() = when (this) {
  * into QR_CODE.
  */
 fun BarcodeFormat.toScanFormat() = when (this) {
-    BarcodeFormat.CODE_128 -> a_2.CODE_128
-    BarcodeFormat.CODE_93 -> a_2.CODE_93
-    BarcodeFormat.CODE_39 -> a_2.CODE_39
-    BarcodeFormat.CODABAR -> a_2.CODABAR
-    BarcodeFormat.DATA_MATRIX -> a_2.DATA_MATRIX
-    BarcodeFormat.EAN_13 -> a_2.EAN_13
-    BarcodeFormat.EAN_8 -> a_2.EAN_8
-    BarcodeFormat.ITF -> a_2.ITF
-    BarcodeFormat.QR_CODE -> a_2.QR_CODE
-    BarcodeFormat.UPC_A -> a_2.UPC_A
-    BarcodeFormat.UPC_E -> a_2.UPC_E
-    BarcodeFormat.AZTEC -> a_2.AZTEC
-    BarcodeFormat.PDF_417 -> a_2.PDF_417
-    BarcodeFormat.MAXICODE -> a_2.MAXICODE
-    BarcodeFormat.RSS_14 -> a_2.RSS_14
-    BarcodeFormat.RSS_EXPANDED -> a_2.RSS_EXPANDED
-    BarcodeFormat.UPC_EAN_EXTENSION -> a_2.UPC_EAN_EXTENSION
+    BarcodeFormat.CODE_128 -> ZxingBarcodeFormat.CODE_128
+    BarcodeFormat.CODE_93 -> ZxingBarcodeFormat.CODE_93
+    BarcodeFormat.CODE_39 -> ZxingBarcodeFormat.CODE_39
+    BarcodeFormat.CODABAR -> ZxingBarcodeFormat.CODABAR
+    BarcodeFormat.DATA_MATRIX -> ZxingBarcodeFormat.DATA_MATRIX
+    BarcodeFormat.EAN_13 -> ZxingBarcodeFormat.EAN_13
+    BarcodeFormat.EAN_8 -> ZxingBarcodeFormat.EAN_8
+    BarcodeFormat.ITF -> ZxingBarcodeFormat.ITF
+    BarcodeFormat.QR_CODE -> ZxingBarcodeFormat.QR_CODE
+    BarcodeFormat.UPC_A -> ZxingBarcodeFormat.UPC_A
+    BarcodeFormat.UPC_E -> ZxingBarcodeFormat.UPC_E
+    BarcodeFormat.AZTEC -> ZxingBarcodeFormat.AZTEC
+    BarcodeFormat.PDF_417 -> ZxingBarcodeFormat.PDF_417
+    BarcodeFormat.MAXICODE -> ZxingBarcodeFormat.MAXICODE
+    BarcodeFormat.RSS_14 -> ZxingBarcodeFormat.RSS_14
+    BarcodeFormat.RSS_EXPANDED -> ZxingBarcodeFormat.RSS_EXPANDED
+    BarcodeFormat.UPC_EAN_EXTENSION -> ZxingBarcodeFormat.UPC_EAN_EXTENSION
     // Unknown formats fall back to QR code
-    BarcodeFormat.UNKNOWN -> a_2.QR_CODE
+    BarcodeFormat.UNKNOWN -> ZxingBarcodeFormat.QR_CODE
 }
 
 /**
  * A null scan format maps to UNKNOWN; every other value has its own branch, and the when must stay
  * exhaustive.
  */
-fun toAppFormat(scanFormat: a_2?) = when (scanFormat) {
-    a_2.CODE_128 -> BarcodeFormat.CODE_128
-    a_2.CODE_93 -> BarcodeFormat.CODE_93
-    a_2.CODE_39 -> BarcodeFormat.CODE_39
-    a_2.CODABAR -> BarcodeFormat.CODABAR
-    a_2.DATA_MATRIX -> BarcodeFormat.DATA_MATRIX
-    a_2.EAN_13 -> BarcodeFormat.EAN_13
-    a_2.EAN_8 -> BarcodeFormat.EAN_8
-    a_2.ITF -> BarcodeFormat.ITF
-    a_2.QR_CODE -> BarcodeFormat.QR_CODE
-    a_2.UPC_A -> BarcodeFormat.UPC_A
-    a_2.UPC_E -> BarcodeFormat.UPC_E
-    a_2.AZTEC -> BarcodeFormat.AZTEC
-    a_2.PDF_417 -> BarcodeFormat.PDF_417
-    a_2.MAXICODE -> BarcodeFormat.MAXICODE
-    a_2.RSS_14 -> BarcodeFormat.RSS_14
-    a_2.RSS_EXPANDED -> BarcodeFormat.RSS_EXPANDED
-    a_2.UPC_EAN_EXTENSION -> BarcodeFormat.UPC_EAN_EXTENSION
+fun toAppFormat(scanFormat: ZxingBarcodeFormat?) = when (scanFormat) {
+    ZxingBarcodeFormat.CODE_128 -> BarcodeFormat.CODE_128
+    ZxingBarcodeFormat.CODE_93 -> BarcodeFormat.CODE_93
+    ZxingBarcodeFormat.CODE_39 -> BarcodeFormat.CODE_39
+    ZxingBarcodeFormat.CODABAR -> BarcodeFormat.CODABAR
+    ZxingBarcodeFormat.DATA_MATRIX -> BarcodeFormat.DATA_MATRIX
+    ZxingBarcodeFormat.EAN_13 -> BarcodeFormat.EAN_13
+    ZxingBarcodeFormat.EAN_8 -> BarcodeFormat.EAN_8
+    ZxingBarcodeFormat.ITF -> BarcodeFormat.ITF
+    ZxingBarcodeFormat.QR_CODE -> BarcodeFormat.QR_CODE
+    ZxingBarcodeFormat.UPC_A -> BarcodeFormat.UPC_A
+    ZxingBarcodeFormat.UPC_E -> BarcodeFormat.UPC_E
+    ZxingBarcodeFormat.AZTEC -> BarcodeFormat.AZTEC
+    ZxingBarcodeFormat.PDF_417 -> BarcodeFormat.PDF_417
+    ZxingBarcodeFormat.MAXICODE -> BarcodeFormat.MAXICODE
+    ZxingBarcodeFormat.RSS_14 -> BarcodeFormat.RSS_14
+    ZxingBarcodeFormat.RSS_EXPANDED -> BarcodeFormat.RSS_EXPANDED
+    ZxingBarcodeFormat.UPC_EAN_EXTENSION -> BarcodeFormat.UPC_EAN_EXTENSION
     null -> BarcodeFormat.UNKNOWN
 }
 

@@ -158,13 +158,13 @@ class DefaultGenerateBarcodeAndSave(
                         // below throws and the catch turns that into Error.
                         directory.mkdirs()
 
-                        val output2 = File(directory, fileName)
-                        val fos = FileOutputStream(output2)
+                        val file = File(directory, fileName)
+                        val fos = FileOutputStream(file)
                         fos.use {
                             output.compress(compressFormat, 100, it)
-                            mediaScanner.scanFile(output2, mimeType)
+                            mediaScanner.scanFile(file, mimeType)
                         }
-                        return@withContext GenerateBarcodeAndSaveUseCase.Result.Saved(output2.absolutePath)
+                        return@withContext GenerateBarcodeAndSaveUseCase.Result.Saved(file.absolutePath)
                     }
                 }
 

@@ -46,7 +46,7 @@ class SplashActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Manual injection of the splash view model provider.
         viewModelProvider = IntentLauncher.getAppComponent(this).splashViewModelProvider
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Installed before super.onCreate, as the splash screen library requires, and only on
             // API 31 and above.
             val splashScreen = installSplashScreen()
