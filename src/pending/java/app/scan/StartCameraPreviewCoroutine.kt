@@ -13,7 +13,7 @@ internal class StartCameraPreviewCoroutine(
      * runs.
      */
     suspend operator fun invoke() {
-        fragment.codeScanner.decodeCallback = com.applovin.exoplayer2.i.p_2(fragment)
+        fragment.codeScanner.decodeCallback = ScanResultCallback(fragment)
         fragment.codeScanner.startPreview()
     }
 }
