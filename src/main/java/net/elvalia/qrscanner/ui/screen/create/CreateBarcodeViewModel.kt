@@ -3,14 +3,14 @@ package net.elvalia.qrscanner.ui.screen.create
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import net.elvalia.qrscanner.domain.repository.BarcodeRepository
-import barcode.TextBarcode as BarcodeState
-import barcode.ClipboardBarcode as ClipboardBarcodeState
-import barcode.ContactBarcode as ContactBarcodeState
-import barcode.EmailAddressBarcode as EmailBarcodeState
-import barcode.PhoneNumberBarcode as PhoneNumberQRState
-import barcode.SmsBarcode as SmsQRState
-import barcode.WebsiteBarcode as WebsiteBarcodeState
-import barcode.WifiBarcode as WifiBarcodeState
+import barcode.TextBarcode
+import barcode.ClipboardBarcode
+import barcode.ContactBarcode
+import barcode.EmailAddressBarcode
+import barcode.PhoneNumberBarcode
+import barcode.SmsBarcode
+import barcode.WebsiteBarcode
+import barcode.WifiBarcode
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -50,7 +50,7 @@ class CreateBarcodeViewModel @AssistedInject constructor(
     init {
         viewModelScope.launch {
             val initial = generateInitialBarcode()
-            if (initial is ClipboardBarcodeState) {
+            if (initial is ClipboardBarcode) {
                 // Tracking runs before the state is published.
                 createBarcodeEventTracker.trackClipboardText(initial.text.isBlank())
             }
@@ -61,14 +61,14 @@ class CreateBarcodeViewModel @AssistedInject constructor(
     private suspend fun generateInitialBarcode(): Barcode {
         return when (barcodeType) {
             // A null clipboard yields an empty text state rather than null.
-            BarcodeType.Clipboard -> ClipboardBarcodeState(clipboardHelper.getTextFromClipboard().orEmpty())
-            BarcodeType.EmailAddress -> EmailBarcodeState("", "", "")
-            BarcodeType.PhoneNumber -> PhoneNumberQRState(phoneNumber = "")
-            BarcodeType.Website -> WebsiteBarcodeState("https://")
-            BarcodeType.Contact -> ContactBarcodeState()
-            BarcodeType.WIFI -> WifiBarcodeState("", "", WifiEncryptionType.WPA, false)
-            BarcodeType.Text -> BarcodeState("")
-            BarcodeType.SMS -> SmsQRState(null, null)
+            BarcodeType.Clipboard -> ClipboardBarcode(clipboardHelper.getTextFromClipboard().orEmpty())
+            BarcodeType.EmailAddress -> EmailAddressBarcode("", "", "")
+            BarcodeType.PhoneNumber -> PhoneNumberBarcode(phoneNumber = "")
+            BarcodeType.Website -> WebsiteBarcode("https://")
+            BarcodeType.Contact -> ContactBarcode()
+            BarcodeType.WIFI -> WifiBarcode("", "", WifiEncryptionType.WPA, false)
+            BarcodeType.Text -> TextBarcode("")
+            BarcodeType.SMS -> SmsBarcode(null, null)
         }
     }
 

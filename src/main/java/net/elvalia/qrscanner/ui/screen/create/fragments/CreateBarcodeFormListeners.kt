@@ -17,7 +17,7 @@ internal class BarcodeTextWatcher(
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
     override fun afterTextChanged(editable: Editable?) {
-        binding.layoutEditText.error = null
+        binding.textInputLayoutText.error = null
         fragment.updateStateBarcodeWith(TextBarcodeUpdate(editable))
     }
 }

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.text.InputFilter
 import android.text.InputType
 import android.view.View
-import app.di.QrScannerComponent as AppComponent
-import app.validation.ContentValidator as BarcodeFormatValidator
+import app.di.QrScannerComponent
+import app.validation.ContentValidator
 import kotlinx.coroutines.CoroutineDispatcher
 import javax.inject.Inject
 import net.elvalia.qrscanner.databinding.FragmentCreateBarcodeBinding
@@ -27,7 +27,7 @@ class CreateBarcodeFragment : BaseCreateQRFragment(R.layout.fragment_create_barc
     lateinit var ioDispatcher: CoroutineDispatcher
 
     @Inject
-    lateinit var barcodeFormatValidator: BarcodeFormatValidator
+    lateinit var barcodeFormatValidator: ContentValidator
 
     private val binding by FragmentViewBindingDelegate(FragmentCreateBarcodeBinding::class.java, this, true)
 
@@ -36,8 +36,8 @@ class CreateBarcodeFragment : BaseCreateQRFragment(R.layout.fragment_create_barc
 
         // Dependencies come from the app component here, and validation reads both fields, so they
         // must be set before the view is used. The cast throws if the context's component is not
-        // an AppComponent.
-        val appComponent = (IntentLauncher.getAppComponent(context) as AppComponent)
+        // a QrScannerComponent.
+        val appComponent = IntentLauncher.getAppComponent(context) as QrScannerComponent
 
         ioDispatcher = appComponent.ioDispatcherProvider.get()
         barcodeFormatValidator = appComponent.barcodeContentValidatorProvider.get()
@@ -49,7 +49,7 @@ class CreateBarcodeFragment : BaseCreateQRFragment(R.layout.fragment_create_barc
         // Reads the delegated binding once and uses the local copy for all setup below.
         val binding = this.binding
 
-        binding.layoutEditText.hint = viewModel.barcodeFormat.displayName()
+        binding.textInputLayoutText.hint = viewModel.barcodeFormat.displayName()
 
         val editText = binding.textInputEditText
 
@@ -60,9 +60,9 @@ class CreateBarcodeFragment : BaseCreateQRFragment(R.layout.fragment_create_barc
         when (viewModel.barcodeFormat) {
             BarcodeFormat.AZTEC -> {
                 val maxLength = 200
-                binding.layoutEditText.isCounterEnabled = true
-                binding.layoutEditText.counterMaxLength = maxLength
-                binding.textInfoType.text = getString(R.string.info_text_without_special_chars)
+                binding.textInputLayoutText.isCounterEnabled = true
+                binding.textInputLayoutText.counterMaxLength = maxLength
+                binding.textViewInputType.text = getString(R.string.info_text_without_special_chars)
                 binding.inputTypeContainer.visibility = View.VISIBLE
                 editText.minLines = 3
                 editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
@@ -71,9 +71,9 @@ class CreateBarcodeFragment : BaseCreateQRFragment(R.layout.fragment_create_barc
             }
             BarcodeFormat.CODE_39 -> {
                 val maxLength = 80
-                binding.layoutEditText.isCounterEnabled = true
-                binding.layoutEditText.counterMaxLength = maxLength
-                binding.textInfoType.text = getString(R.string.info_text_in_upper_case_without_special_chars)
+                binding.textInputLayoutText.isCounterEnabled = true
+                binding.textInputLayoutText.counterMaxLength = maxLength
+                binding.textViewInputType.text = getString(R.string.info_text_in_upper_case_without_special_chars)
                 binding.inputTypeContainer.visibility = View.VISIBLE
                 editText.minLines = 3
                 editText.inputType =
@@ -82,9 +82,9 @@ class CreateBarcodeFragment : BaseCreateQRFragment(R.layout.fragment_create_barc
             }
             BarcodeFormat.CODE_93 -> {
                 val maxLength = 80
-                binding.layoutEditText.isCounterEnabled = true
-                binding.layoutEditText.counterMaxLength = maxLength
-                binding.textInfoType.text = getString(R.string.info_text_in_upper_case_without_special_chars)
+                binding.textInputLayoutText.isCounterEnabled = true
+                binding.textInputLayoutText.counterMaxLength = maxLength
+                binding.textViewInputType.text = getString(R.string.info_text_in_upper_case_without_special_chars)
                 binding.inputTypeContainer.visibility = View.VISIBLE
                 editText.minLines = 3
                 editText.inputType =
@@ -93,9 +93,9 @@ class CreateBarcodeFragment : BaseCreateQRFragment(R.layout.fragment_create_barc
             }
             BarcodeFormat.CODE_128 -> {
                 val maxLength = 80
-                binding.layoutEditText.isCounterEnabled = true
-                binding.layoutEditText.counterMaxLength = maxLength
-                binding.textInfoType.text = getString(R.string.info_text_without_special_chars)
+                binding.textInputLayoutText.isCounterEnabled = true
+                binding.textInputLayoutText.counterMaxLength = maxLength
+                binding.textViewInputType.text = getString(R.string.info_text_without_special_chars)
                 binding.inputTypeContainer.visibility = View.VISIBLE
                 editText.minLines = 3
                 editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
@@ -103,9 +103,9 @@ class CreateBarcodeFragment : BaseCreateQRFragment(R.layout.fragment_create_barc
             }
             BarcodeFormat.DATA_MATRIX -> {
                 val maxLength = 200
-                binding.layoutEditText.isCounterEnabled = true
-                binding.layoutEditText.counterMaxLength = maxLength
-                binding.textInfoType.text = getString(R.string.info_text_without_special_chars)
+                binding.textInputLayoutText.isCounterEnabled = true
+                binding.textInputLayoutText.counterMaxLength = maxLength
+                binding.textViewInputType.text = getString(R.string.info_text_without_special_chars)
                 binding.inputTypeContainer.visibility = View.VISIBLE
                 editText.minLines = 3
                 editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
@@ -115,9 +115,9 @@ class CreateBarcodeFragment : BaseCreateQRFragment(R.layout.fragment_create_barc
                 // maxLength counts data digits only. The counter and filter allow one more for the
                 // checksum digit, so 12 + 1 = 13 here. The hint shows the data-digit count.
                 val maxLength = 12
-                binding.layoutEditText.isCounterEnabled = true
-                binding.layoutEditText.counterMaxLength = maxLength + 1
-                binding.textInfoType.text =
+                binding.textInputLayoutText.isCounterEnabled = true
+                binding.textInputLayoutText.counterMaxLength = maxLength + 1
+                binding.textViewInputType.text =
                     String.format(getString(R.string.info_x_digits_with_one_checksum), maxLength)
                 binding.inputTypeContainer.visibility = View.VISIBLE
                 // Numeric formats use a single line, while text formats get at least three lines.
@@ -128,9 +128,9 @@ class CreateBarcodeFragment : BaseCreateQRFragment(R.layout.fragment_create_barc
             BarcodeFormat.EAN_8 -> {
                 // 7 data digits plus one checksum digit gives a limit of 8.
                 val maxLength = 7
-                binding.layoutEditText.isCounterEnabled = true
-                binding.layoutEditText.counterMaxLength = maxLength + 1
-                binding.textInfoType.text =
+                binding.textInputLayoutText.isCounterEnabled = true
+                binding.textInputLayoutText.counterMaxLength = maxLength + 1
+                binding.textViewInputType.text =
                     String.format(getString(R.string.info_x_digits_with_one_checksum), maxLength)
                 binding.inputTypeContainer.visibility = View.VISIBLE
                 editText.setLines(1)
@@ -139,11 +139,11 @@ class CreateBarcodeFragment : BaseCreateQRFragment(R.layout.fragment_create_barc
             }
             BarcodeFormat.ITF -> {
                 val maxLength = 20
-                binding.layoutEditText.isCounterEnabled = true
-                binding.layoutEditText.counterMaxLength = maxLength
+                binding.textInputLayoutText.isCounterEnabled = true
+                binding.textInputLayoutText.counterMaxLength = maxLength
                 // The even-digit rule appears only in the hint; the field accepts any count up to
                 // 20.
-                binding.textInfoType.text = getString(R.string.info_number_of_digits_must_be_even)
+                binding.textViewInputType.text = getString(R.string.info_number_of_digits_must_be_even)
                 binding.inputTypeContainer.visibility = View.VISIBLE
                 editText.setLines(1)
                 editText.inputType = InputType.TYPE_CLASS_NUMBER
@@ -151,10 +151,10 @@ class CreateBarcodeFragment : BaseCreateQRFragment(R.layout.fragment_create_barc
             }
             BarcodeFormat.PDF_417 -> {
                 val maxLength = 200
-                binding.layoutEditText.isCounterEnabled = true
-                binding.layoutEditText.counterMaxLength = maxLength
+                binding.textInputLayoutText.isCounterEnabled = true
+                binding.textInputLayoutText.counterMaxLength = maxLength
                 // No character rule is shown for this format, so the info row is hidden.
-                binding.textInfoType.text = ""
+                binding.textViewInputType.text = ""
                 binding.inputTypeContainer.visibility = View.GONE
                 editText.minLines = 3
                 editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
@@ -162,9 +162,9 @@ class CreateBarcodeFragment : BaseCreateQRFragment(R.layout.fragment_create_barc
             }
             BarcodeFormat.CODABAR -> {
                 val maxLength = 30
-                binding.layoutEditText.isCounterEnabled = true
-                binding.layoutEditText.counterMaxLength = maxLength
-                binding.textInfoType.text = getString(R.string.info_only_digits)
+                binding.textInputLayoutText.isCounterEnabled = true
+                binding.textInputLayoutText.counterMaxLength = maxLength
+                binding.textViewInputType.text = getString(R.string.info_only_digits)
                 binding.inputTypeContainer.visibility = View.VISIBLE
                 editText.setLines(1)
                 editText.inputType = InputType.TYPE_CLASS_NUMBER
@@ -173,9 +173,9 @@ class CreateBarcodeFragment : BaseCreateQRFragment(R.layout.fragment_create_barc
             BarcodeFormat.UPC_A -> {
                 // 11 data digits plus one checksum digit gives a limit of 12.
                 val maxLength = 11
-                binding.layoutEditText.isCounterEnabled = true
-                binding.layoutEditText.counterMaxLength = maxLength + 1
-                binding.textInfoType.text =
+                binding.textInputLayoutText.isCounterEnabled = true
+                binding.textInputLayoutText.counterMaxLength = maxLength + 1
+                binding.textViewInputType.text =
                     String.format(getString(R.string.info_x_digits_with_one_checksum), maxLength)
                 binding.inputTypeContainer.visibility = View.VISIBLE
                 editText.setLines(1)
@@ -185,9 +185,9 @@ class CreateBarcodeFragment : BaseCreateQRFragment(R.layout.fragment_create_barc
             BarcodeFormat.UPC_E -> {
                 // 7 data digits plus one checksum digit gives a limit of 8.
                 val maxLength = 7
-                binding.layoutEditText.isCounterEnabled = true
-                binding.layoutEditText.counterMaxLength = maxLength + 1
-                binding.textInfoType.text =
+                binding.textInputLayoutText.isCounterEnabled = true
+                binding.textInputLayoutText.counterMaxLength = maxLength + 1
+                binding.textViewInputType.text =
                     String.format(getString(R.string.info_x_digits_with_one_checksum), maxLength)
                 binding.inputTypeContainer.visibility = View.VISIBLE
                 editText.setLines(1)
@@ -212,7 +212,7 @@ class CreateBarcodeFragment : BaseCreateQRFragment(R.layout.fragment_create_barc
         // already in the field.
         InputFieldUtils.moveCursorToEnd(editText)
 
-        binding.buttonCreate.setOnClickListener(ClickListener(binding, this@CreateBarcodeFragment))
+        binding.buttonAction.setOnClickListener(ClickListener(binding, this@CreateBarcodeFragment))
     }
 
 }

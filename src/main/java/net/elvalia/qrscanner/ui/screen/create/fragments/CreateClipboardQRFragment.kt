@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
-import barcode.ClipboardBarcode as BarcodeModel
+import barcode.ClipboardBarcode
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -20,16 +20,16 @@ class CreateClipboardQRFragment : BaseCreateQRFragment(R.layout.fragment_create_
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.textInputEditTextClipboard.doAfterTextChanged { editable ->
-            viewModel.updateBarcode<BarcodeModel> {
+            viewModel.updateBarcode<ClipboardBarcode> {
                 // A null Editable is stored as empty text, so the model's text is never null.
                 copy(text = editable?.toString() ?: "")
             }
         }
-        binding.createButton.setOnClickListener {
+        binding.buttonAction.setOnClickListener {
             viewModel.createBarcode()
         }
-        // filterIsInstance skips any emission that is not a BarcodeModel, including null.
-        viewModel.barcodeFlow.filterIsInstance<BarcodeModel>().onEach {
+        // filterIsInstance skips any emission that is not a ClipboardBarcode, including null.
+        viewModel.barcodeFlow.filterIsInstance<ClipboardBarcode>().onEach {
             // Every keystroke reaches this flow through the listener above, so this collector also
             // receives the fragment's own edits.
             TextViewUtils.setText(binding.textInputEditTextClipboard, it.text)

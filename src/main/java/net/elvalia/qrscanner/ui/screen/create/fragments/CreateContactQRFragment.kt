@@ -8,7 +8,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputEditText
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.lifecycleScope
-import barcode.ContactBarcode as BarcodeState
+import barcode.ContactBarcode
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -19,7 +19,7 @@ import qr.code.scanner.barcode.reader.R
 import viewutils.TextViewUtils
 
 /**
- * Contact barcode form: each field edit is copied into the shared BarcodeState, and that state is
+ * Contact barcode form: each field edit is copied into the shared ContactBarcode, and that state is
  * written back into the fields.
  */
 class CreateContactQRFragment : BaseCreateQRFragment(R.layout.fragment_create_contact_qr) {
@@ -31,22 +31,22 @@ class CreateContactQRFragment : BaseCreateQRFragment(R.layout.fragment_create_co
 
         // A null editable is stored as an empty string, so typing never puts null into the state.
         binding.textInputEditTextName.addTextChangedListener { t ->
-            updateStateBarcodeWith<BarcodeState> { copy(name = t?.toString() ?: "") }
+            updateStateBarcodeWith<ContactBarcode> { copy(name = t?.toString() ?: "") }
         }
         binding.textInputEditTextOrganization.addTextChangedListener { t ->
-            updateStateBarcodeWith<BarcodeState> { copy(organization = t?.toString() ?: "") }
+            updateStateBarcodeWith<ContactBarcode> { copy(organization = t?.toString() ?: "") }
         }
         binding.textInputEditTextPhone.addTextChangedListener { t ->
-            updateStateBarcodeWith<BarcodeState> { copy(phone = t?.toString() ?: "") }
+            updateStateBarcodeWith<ContactBarcode> { copy(phone = t?.toString() ?: "") }
         }
         binding.textInputEditTextEmail.addTextChangedListener { t ->
-            updateStateBarcodeWith<BarcodeState> { copy(email = t?.toString() ?: "") }
+            updateStateBarcodeWith<ContactBarcode> { copy(email = t?.toString() ?: "") }
         }
         binding.textInputEditTextAddress.addTextChangedListener { t ->
-            updateStateBarcodeWith<BarcodeState> { copy(address = t?.toString() ?: "") }
+            updateStateBarcodeWith<ContactBarcode> { copy(address = t?.toString() ?: "") }
         }
         binding.textInputEditTextNotes.addTextChangedListener { t ->
-            updateStateBarcodeWith<BarcodeState> { copy(note = t?.toString() ?: "") }
+            updateStateBarcodeWith<ContactBarcode> { copy(note = t?.toString() ?: "") }
         }
 
         // The notes field is not part of the focus handling
@@ -63,11 +63,11 @@ class CreateContactQRFragment : BaseCreateQRFragment(R.layout.fragment_create_co
 
         binding.buttonAction.setOnClickListener { onActionClick() }
 
-        // Only BarcodeState values are rendered and other state types are skipped. Null fields
+        // Only ContactBarcode values are rendered and other state types are skipped. Null fields
         // show as empty text. Setting text here fires the listeners above, which copy the same
         // value back into the state.
         viewModel.barcodeFlow
-            .filterIsInstance<BarcodeState>()
+            .filterIsInstance<ContactBarcode>()
             .onEach { data ->
                 TextViewUtils.setText(binding.textInputEditTextName, data.name ?: "")
                 TextViewUtils.setText(binding.textInputEditTextOrganization, data.organization ?: "")

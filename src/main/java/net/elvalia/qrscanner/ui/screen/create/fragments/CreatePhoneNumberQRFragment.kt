@@ -3,7 +3,7 @@ package net.elvalia.qrscanner.ui.screen.create.fragments
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import barcode.PhoneNumberBarcode as PhoneNumberQRState
+import barcode.PhoneNumberBarcode
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -14,7 +14,7 @@ import qr.code.scanner.barcode.reader.R
 import viewutils.TextViewUtils
 
 /**
- * Edits the number of a PhoneNumberQRState and echoes state changes from the view model back into
+ * Edits the number of a PhoneNumberBarcode and echoes state changes from the view model back into
  * the same field.
  */
 class CreatePhoneNumberQRFragment : BaseCreateQRFragment(R.layout.fragment_create_phone_number_qr) {
@@ -39,7 +39,7 @@ class CreatePhoneNumberQRFragment : BaseCreateQRFragment(R.layout.fragment_creat
 
         // Mirror the current phone number state into the input field
         viewModel.barcodeFlow
-            .filterIsInstance<PhoneNumberQRState>()
+            .filterIsInstance<PhoneNumberBarcode>()
             .onEach { state ->
                 TextViewUtils.setText(
                     binding.textInputEditTextPhoneNumber,

@@ -7,7 +7,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputEditText
 import androidx.lifecycle.lifecycleScope
-import barcode.SmsBarcode as SmsQRState
+import barcode.SmsBarcode
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -19,7 +19,7 @@ import qr.code.scanner.barcode.reader.R
 import viewutils.TextViewUtils
 
 /**
- * Edits both the number and message of an SmsQRState; state changes from the view model are echoed
+ * Edits both the number and message of an SmsBarcode; state changes from the view model are echoed
  * into both fields.
  */
 class CreateSMSQRFragment : BaseCreateQRFragment(R.layout.fragment_create_sms_qr) {
@@ -57,7 +57,7 @@ class CreateSMSQRFragment : BaseCreateQRFragment(R.layout.fragment_create_sms_qr
 
         // Mirror the current SMS state into the input fields
         viewModel.barcodeFlow
-            .filterIsInstance<SmsQRState>()
+            .filterIsInstance<SmsBarcode>()
             .onEach { state ->
                 TextViewUtils.setText(
                     binding.textInputEditTextPhoneNumber,

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.lifecycleScope
-import barcode.TextBarcode as BarcodeState
+import barcode.TextBarcode
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -32,13 +32,13 @@ class CreateTextQRFragment :
 
         binding.textInputEditText.persistOnFocusLoss()
 
-        binding.createButton.setOnClickListener {
+        binding.buttonAction.setOnClickListener {
             viewModel.createBarcode()
         }
         // The shared state can hold other barcode kinds; only text states are written back into
         // this field.
         viewModel.barcodeFlow
-            .filterIsInstance<BarcodeState>()
+            .filterIsInstance<TextBarcode>()
             .onEach { barcodeState ->
                 TextViewUtils.setText(binding.textInputEditText, barcodeState.text)
             }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.lifecycleScope
-import barcode.WebsiteBarcode as WebsiteBarcodeState
+import barcode.WebsiteBarcode
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -32,14 +32,14 @@ class CreateWebsiteQRFragment :
 
         binding.textInputEditTextWebsite.persistOnFocusLoss()
 
-        binding.createButton.setOnClickListener {
+        binding.buttonAction.setOnClickListener {
             viewModel.createBarcode()
         }
 
         // Only website states reach this field, and other barcode kinds in the shared state are
         // skipped. Each emitted URL is written back into the input.
         viewModel.barcodeFlow
-            .filterIsInstance<WebsiteBarcodeState>()
+            .filterIsInstance<WebsiteBarcode>()
             .onEach { barcodeState ->
                 TextViewUtils.setText(binding.textInputEditTextWebsite, barcodeState.url)
             }

@@ -9,7 +9,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import androidx.lifecycle.lifecycleScope
-import barcode.WifiBarcode as WifiBarcodeState
+import barcode.WifiBarcode
 import viewutils.TextViewUtils
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
@@ -39,7 +39,7 @@ class CreateWifiQRFragment : BaseCreateQRFragment(R.layout.fragment_create_wifi_
     private val networkNameTextWatcher: TextWatcher
         get() = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                updateStateBarcodeWith<WifiBarcodeState> {
+                updateStateBarcodeWith<WifiBarcode> {
                     // A null Editable is stored as an empty name.
                     copy(ssid = s?.toString() ?: "")
                 }
@@ -53,7 +53,7 @@ class CreateWifiQRFragment : BaseCreateQRFragment(R.layout.fragment_create_wifi_
     private val passwordTextWatcher: TextWatcher
         get() = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                updateStateBarcodeWith<WifiBarcodeState> {
+                updateStateBarcodeWith<WifiBarcode> {
                     copy(password = s?.toString() ?: "")
                 }
             }
@@ -66,7 +66,7 @@ class CreateWifiQRFragment : BaseCreateQRFragment(R.layout.fragment_create_wifi_
     private val itemClickListener: AdapterView.OnItemClickListener
         get() = AdapterView.OnItemClickListener { _, _, position, _ ->
             val encryptionType = encryptionTypes[position]
-            updateStateBarcodeWith<WifiBarcodeState> {
+            updateStateBarcodeWith<WifiBarcode> {
                 // Every encryption type needs a branch here because this when is used as a value.
                 when (encryptionType) {
                     // Networks without a password drop any password typed before
@@ -83,7 +83,7 @@ class CreateWifiQRFragment : BaseCreateQRFragment(R.layout.fragment_create_wifi_
 
     private val dismissListener: AutoCompleteTextView.OnDismissListener
         get() = AutoCompleteTextView.OnDismissListener {
-            binding.autoCompleteEncryption.inputType = InputType.TYPE_NULL
+            binding.autoCompleteTextView.inputType = InputType.TYPE_NULL
         }
 
     private fun focusChangeListener(
@@ -98,11 +98,11 @@ class CreateWifiQRFragment : BaseCreateQRFragment(R.layout.fragment_create_wifi_
             // The dropdown opens on focus only while no type is shown. The field is editable only
             // while it is open, and focus loss or dismissal makes it read-only again.
             if (v.text.toString().isNullOrEmpty()) {
-                binding.autoCompleteEncryption.inputType = InputType.TYPE_CLASS_TEXT
+                binding.autoCompleteTextView.inputType = InputType.TYPE_CLASS_TEXT
                 v.showDropDown()
             }
         } else {
-            binding.autoCompleteEncryption.inputType = InputType.TYPE_NULL
+            binding.autoCompleteTextView.inputType = InputType.TYPE_NULL
         }
     }
 
@@ -117,11 +117,11 @@ class CreateWifiQRFragment : BaseCreateQRFragment(R.layout.fragment_create_wifi_
             R.id.text_view_drop_down_item,
             encryptionTypes.map { getString(EncryptionTypeMapper.labelRes(it)) }
         )
-        binding.autoCompleteEncryption.setAdapter(encryptionTypeAdapter)
-        binding.autoCompleteEncryption.setOnDismissListener(dismissListener)
-        binding.autoCompleteEncryption.onFocusChangeListener =
-            focusChangeListener(binding.autoCompleteEncryption.onFocusChangeListener)
-        binding.autoCompleteEncryption.onItemClickListener = itemClickListener
+        binding.autoCompleteTextView.setAdapter(encryptionTypeAdapter)
+        binding.autoCompleteTextView.setOnDismissListener(dismissListener)
+        binding.autoCompleteTextView.onFocusChangeListener =
+            focusChangeListener(binding.autoCompleteTextView.onFocusChangeListener)
+        binding.autoCompleteTextView.onItemClickListener = itemClickListener
         binding.textInputEditTextPassword.addTextChangedListener(passwordTextWatcher)
         binding.buttonAction.setOnClickListener(buttonClickListener)
         textEditTextList.forEach {
@@ -134,12 +134,12 @@ class CreateWifiQRFragment : BaseCreateQRFragment(R.layout.fragment_create_wifi_
         }
         refocusField(binding.textInputEditTextNetworkName)
 
-        viewModel.barcodeFlow.filterIsInstance<WifiBarcodeState>().onEach {
+        viewModel.barcodeFlow.filterIsInstance<WifiBarcode>().onEach {
             TextViewUtils.setText(binding.textInputEditTextNetworkName, it.ssid ?: "")
             // The field is kept non-editable before its label is replaced. Passing false to
             // setText skips filtering, so no filtered dropdown opens.
-            binding.autoCompleteEncryption.inputType = InputType.TYPE_NULL
-            binding.autoCompleteEncryption.setText(
+            binding.autoCompleteTextView.inputType = InputType.TYPE_NULL
+            binding.autoCompleteTextView.setText(
                 getString(EncryptionTypeMapper.labelRes(it.encryptionType)), false
             )
             if (it.encryptionType != WifiEncryptionType.NoPass) {

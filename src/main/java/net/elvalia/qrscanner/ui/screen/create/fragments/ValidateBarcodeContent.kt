@@ -1,7 +1,7 @@
 package net.elvalia.qrscanner.ui.screen.create.fragments
 
-import app.validation.ContentValidator.ValidationResult.HasError as ValidationError
-import app.validation.ContentValidator.ValidationResult.Valid as ValidationSuccess
+import app.validation.ContentValidator.ValidationResult.HasError
+import app.validation.ContentValidator.ValidationResult.Valid
 import kotlinx.coroutines.withContext
 import net.elvalia.qrscanner.databinding.FragmentCreateBarcodeBinding
 
@@ -13,12 +13,12 @@ internal suspend fun CreateBarcodeFragment.validateBarcodeContent(binding: Fragm
     // Success stores the validated text and commits it. An error only shows on the field and
     // commits nothing.
     when (result) {
-        is ValidationSuccess -> {
+        is Valid -> {
             updateStateBarcodeWith(ApplyValidatedText(result))
             viewModel.createBarcode()
         }
-        is ValidationError -> {
-            binding.layoutEditText.error = result.errorMessage
+        is HasError -> {
+            binding.textInputLayoutText.error = result.errorMessage
         }
     }
 }

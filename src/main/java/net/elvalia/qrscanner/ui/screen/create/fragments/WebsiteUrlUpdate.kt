@@ -1,13 +1,13 @@
 package net.elvalia.qrscanner.ui.screen.create.fragments
 
-import barcode.WebsiteBarcode as WebsiteBarcodeState
+import barcode.WebsiteBarcode
 
 /**
  * Builds a fresh state from the new URL alone and drops the earlier fields.
  */
 internal class WebsiteUrlUpdate(private val newUrl: String) :
-    (WebsiteBarcodeState) -> WebsiteBarcodeState {
-    override fun invoke(state: WebsiteBarcodeState): WebsiteBarcodeState {
-        return WebsiteBarcodeState(url = newUrl)
+    (WebsiteBarcode) -> WebsiteBarcode {
+    override fun invoke(state: WebsiteBarcode): WebsiteBarcode {
+        return WebsiteBarcode(url = newUrl)
     }
 }
