@@ -1,7 +1,7 @@
 package app.scan
 
 import net.elvalia.qrscanner.analytics.Analytics
-import net.elvalia.qrscanner.analytics.Analytics.PanelDismissSource as PanelCloseSource
+import net.elvalia.qrscanner.analytics.Analytics.PanelDismissSource
 import net.elvalia.qrscanner.analytics.Analytics.PermissionResult
 import app.actions.ResultTypeMapper
 import net.elvalia.qrscanner.domain.model.BarcodeFormat
@@ -37,12 +37,12 @@ class AnalyticsTracker(private val analytics: Analytics) : ScanEventTracker, Ana
         logEvent("scan_cam_perm_native_result", mapOf("has_perm" to result.analyticsNameToUse))
     }
 
-    override fun trackPermPanelClose(source: PanelCloseSource) {
+    override fun trackPermPanelClose(source: PanelDismissSource) {
         // Back and Dismiss are reported by their own analyticsName, and Button is reported as
-        // "ok". The when is exhaustive, so a new PanelCloseSource value must get a case here.
+        // "ok". The when is exhaustive, so a new PanelDismissSource value must get a case here.
         val action = when (source) {
-            PanelCloseSource.Back, PanelCloseSource.Dismiss -> source.analyticsNameToUse
-            PanelCloseSource.Button -> "ok"
+            PanelDismissSource.Back, PanelDismissSource.Dismiss -> source.analyticsNameToUse
+            PanelDismissSource.Button -> "ok"
         }
 
         logEvent("scan_cam_perm_panel_close", mapOf("action" to action))
@@ -74,10 +74,10 @@ class AnalyticsTracker(private val analytics: Analytics) : ScanEventTracker, Ana
      * Uses the same mapping as the permission panel. Change both together so the action values
      * stay consistent.
      */
-    override fun trackInfoPanelClose(source: PanelCloseSource) {
+    override fun trackInfoPanelClose(source: PanelDismissSource) {
         val action = when (source) {
-            PanelCloseSource.Back, PanelCloseSource.Dismiss -> source.analyticsNameToUse
-            PanelCloseSource.Button -> "ok"
+            PanelDismissSource.Back, PanelDismissSource.Dismiss -> source.analyticsNameToUse
+            PanelDismissSource.Button -> "ok"
         }
 
         logEvent("scan_cam_info_panel_close", mapOf("action" to action))

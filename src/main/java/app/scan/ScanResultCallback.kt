@@ -6,7 +6,7 @@ import app.actions.toAppFormat
 import com.google.zxing.Result as DecodeResult
 import com.google.zxing.client.result.ResultParser
 import net.elvalia.qrscanner.domain.model.BarcodeSource
-import net.elvalia.qrscanner.domain.usecase.ParseBarcodeUseCase.Params as InsertParams
+import net.elvalia.qrscanner.domain.usecase.ParseBarcodeUseCase
 import net.elvalia.qrscanner.scanner.DecodeCallback
 import net.elvalia.qrscanner.ui.screen.main.scan.ScanFragment
 import kotlinx.coroutines.CoroutineScope
@@ -39,7 +39,7 @@ class ScanResultCallback(private val fragment: ScanFragment) : DecodeCallback {
             val format = toAppFormat(result.barcodeFormat)
 
             val entry = fragment.viewModel.insertParsedBarcodeResult(
-                InsertParams(parsedResult, BarcodeSource.Camera, format)
+                ParseBarcodeUseCase.Params(parsedResult, BarcodeSource.Camera, format)
             )
 
             // Zoom counts as used only above 1: a zoom of 1 reports false and 2 reports true.
