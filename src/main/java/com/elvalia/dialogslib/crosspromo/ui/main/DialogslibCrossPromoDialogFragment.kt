@@ -11,7 +11,7 @@ import com.elvalia.dialogslib.crosspromo.ui.preview.SSPreviewData
 import com.elvalia.dialogslib.databinding.DialogslibCrossPromoBinding
 import com.elvalia.dialogslib.FragmentBindingDelegate
 import net.elvalia.analyticslib.eventbox.EventBox
-import net.elvalia.analyticslib.eventbox.Event as EventRequest
+import net.elvalia.analyticslib.eventbox.Event
 import com.elvalia.dialogslib.R.array
 import com.elvalia.dialogslib.R.dimen
 import com.elvalia.dialogslib.R.layout
@@ -106,7 +106,7 @@ class DialogslibCrossPromoDialogFragment : DialogFragment() {
             val eventData = LinkedHashMap<String, Any>()
             val payload = LinkedHashMap<String, Any>()
             eventData["app"] = crossPromoData.shortAppName
-            val eventRequest = EventRequest("cross_promo_dialog_open", eventData, payload)
+            val eventRequest = Event("cross_promo_dialog_open", eventData, payload)
             EventBox.eventSender?.send(eventRequest)
                 ?: throw IllegalStateException("Did you forgot to add EventBox.initialize() in your Application onCreate().")
         }

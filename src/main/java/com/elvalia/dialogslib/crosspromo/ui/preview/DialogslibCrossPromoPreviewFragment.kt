@@ -7,17 +7,16 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import com.elvalia.dialogslib.databinding.DialogslibCrossPromoPreviewBinding
-import com.elvalia.dialogslib.FragmentBindingDelegate as ViewBindingHolder
-import com.elvalia.dialogslib.R.layout as RLayout
-import com.elvalia.dialogslib.R.style as RStyle
+import com.elvalia.dialogslib.FragmentBindingDelegate
+import com.elvalia.dialogslib.R
 
 class DialogslibCrossPromoPreviewFragment : androidx.fragment.app.DialogFragment() {
 
-    val binding: DialogslibCrossPromoPreviewBinding by ViewBindingHolder(RLayout.dialogslib_cross_promo_preview)
+    val binding: DialogslibCrossPromoPreviewBinding by FragmentBindingDelegate(R.layout.dialogslib_cross_promo_preview)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The style is set before the dialog is created so the full-screen theme applies to it.
-        setStyle(STYLE_NORMAL, RStyle.DialogslibFullScreenDialogTheme)
+        setStyle(STYLE_NORMAL, R.style.DialogslibFullScreenDialogTheme)
         super.onCreate(savedInstanceState)
     }
 
