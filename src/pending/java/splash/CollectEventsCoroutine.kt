@@ -3,7 +3,7 @@ package splash
 import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.actions.IntentLauncher
+import net.elvalia.qrscanner.util.IntentLauncher
 import com.telriro.premiumhelper.PremiumHelper
 import kotlinx.coroutines.flow.collectLatest
 import net.elvalia.qrscanner.ui.screen.main.MainActivity

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import app.actions.readImageStream
 import app.actions.toAppFormat
-import barcode.BarcodeSource
+import net.elvalia.qrscanner.domain.model.BarcodeSource
 import barcode.media.BarcodeDecoder
 import barcode.media.InsertParsedBarcodeResult
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,6 @@
 package app.scan
 
-import scanner.ScanMode
+import net.elvalia.qrscanner.scanner.ScanMode
 
 /**
  * Shows the scan animation unless the code scanner is in PREVIEW mode.

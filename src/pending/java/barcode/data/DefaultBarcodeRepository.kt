@@ -1,8 +1,8 @@
 package barcode.data
 
 import barcode.BarcodeEntry
-import barcode.BarcodeFormat
-import barcode.BarcodeSource
+import net.elvalia.qrscanner.domain.model.BarcodeFormat
+import net.elvalia.qrscanner.domain.model.BarcodeSource
 import barcode.dao.BarcodeDao
 import barcode.entity.BarcodeEntity
 import barcode.repository.BarcodeRepository

@@ -1,8 +1,8 @@
 package barcode.media
 
 import android.net.Uri
-import parsing.ParsedResult
-import zxing.ScanFormat
+import com.google.zxing.client.result.ParsedResult
+import com.google.zxing.BarcodeFormat
 
 interface BarcodeDecoder {
     enum class ImageDestination {
@@ -12,7 +12,7 @@ interface BarcodeDecoder {
 
     data class DecodeResult(
         val parsedResult: ParsedResult,
-        val barcodeFormat: ScanFormat
+        val barcodeFormat: BarcodeFormat
     ) {
         override fun toString(): String =
             "Result(parsedResult=$parsedResult, barcodeFormat=$barcodeFormat)"

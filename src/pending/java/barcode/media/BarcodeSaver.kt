@@ -15,9 +15,9 @@ import app.actions.PathProvider
 import app.actions.ResourceProvider
 import app.actions.isMatrixCode
 import app.actions.toScanFormat
-import barcode.BarcodeFormat
-import barcode.BarcodeType
-import codec.ChecksumUtils
+import net.elvalia.qrscanner.domain.model.BarcodeFormat
+import net.elvalia.qrscanner.domain.model.BarcodeType
+import util.ChecksumUtils
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.coroutineScope
@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 import net.elvalia.qrscanner.domain.model.Barcode
 import net.elvalia.qrscanner.ui.screen.created.CreatedScreen
 import qr.code.scanner.barcode.reader.R
-import zxing.EncodeHintType
+import com.google.zxing.EncodeHintType
 import java.io.File
 import java.io.FileOutputStream
 

@@ -3,8 +3,8 @@ package barcode.media
 import android.content.Context
 import android.content.Intent
 import androidx.core.content.FileProvider
-import app.actions.IntentLauncher
-import barcode.BarcodeFormat
+import net.elvalia.qrscanner.util.IntentLauncher
+import net.elvalia.qrscanner.domain.model.BarcodeFormat
 import net.elvalia.qrscanner.domain.model.Barcode
 import java.io.File
 

@@ -3,7 +3,7 @@ package barcode.media
 import android.content.Context
 import android.net.Uri
 import app.actions.BitmapLoader
-import codec.ChecksumUtils
+import util.ChecksumUtils
 import converter.ResultConverter
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext

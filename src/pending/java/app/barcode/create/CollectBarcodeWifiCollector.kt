@@ -6,7 +6,7 @@ import android.view.animation.Animation
 import app.actions.CollapseAnimation
 import app.actions.ExpandAnimation
 import app.actions.securityTypeLabelRes
-import barcode.EncryptionType
+import net.elvalia.qrscanner.domain.model.WifiEncryptionType
 import barcode.WifiBarcode
 
 /**
@@ -32,7 +32,7 @@ internal class CollectBarcodeWifiCollector(
                 setText(fragment.getString(state.encryptionType.securityTypeLabelRes()), false)
             }
 
-            if (state.encryptionType != EncryptionType.NoPass) {
+            if (state.encryptionType != WifiEncryptionType.NoPass) {
                 // Expand the password field up to its measured height.
                 val view: View = textInputLayoutPassword
                 val initialHeight = view.measuredHeight

@@ -1,6 +1,6 @@
 package net.elvalia.qrscanner.ui.common.result;
 
-import barcode.BarcodeType;
+import net.elvalia.qrscanner.domain.model.BarcodeType;
 
 import analytics.Analytics.ResultType;
 

@@ -1,14 +1,14 @@
 package net.elvalia.qrscanner.ui.screen.create.fragments
 
 import android.text.Editable
-import barcode.PhoneNumberQRState
+import barcode.PhoneNumberBarcode
 
 /**
  * The incoming state is never read; a null Editable yields an empty number, not null.
  */
-internal class PhoneNumberStateUpdater(private val editable: Editable?) : (PhoneNumberQRState) -> PhoneNumberQRState {
+internal class PhoneNumberStateUpdater(private val editable: Editable?) : (PhoneNumberBarcode) -> PhoneNumberBarcode {
 
-    override fun invoke(currentState: PhoneNumberQRState): PhoneNumberQRState {
-        return PhoneNumberQRState(editable?.toString().orEmpty())
+    override fun invoke(currentState: PhoneNumberBarcode): PhoneNumberBarcode {
+        return PhoneNumberBarcode(editable?.toString().orEmpty())
     }
 }

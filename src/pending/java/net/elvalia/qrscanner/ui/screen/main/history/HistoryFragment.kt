@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onEach
 import javax.inject.Inject
 import javax.inject.Provider
 
-import di.AppComponent
+import app.di.AppComponent
 
 import net.elvalia.qrscanner.databinding.FragmentHistoryBinding
 import net.elvalia.qrscanner.ui.common.model.CapturedImageResult

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import net.elvalia.qrscanner.domain.model.BarcodeSource
 import net.elvalia.qrscanner.ui.screen.main.history.page.HistoryListItem
 import net.elvalia.qrscanner.ui.screen.main.history.page.HistoryPageType
-import repository.BarcodeRepository
+import net.elvalia.qrscanner.domain.repository.BarcodeRepository
 
 class HistoryViewModel @Inject constructor(
     private val repository: BarcodeRepository,

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.ads.AdSize
-import di.AppComponent
+import app.di.AppComponent
 import display.screenDensity
 import display.screenWidth
 import javax.inject.Inject
@@ -20,7 +20,7 @@ import net.elvalia.qrscanner.ui.screen.main.history.HistoryEventTracker
 import net.elvalia.qrscanner.ui.screen.main.history.HistoryViewModel
 import net.elvalia.qrscanner.util.FragmentViewBindingDelegate
 import net.elvalia.qrscanner.util.IntentLauncher
-import net.elvalia.qrscanner.util.SpacingItemDecoration
+import app.actions.SpacingItemDecoration
 import qr.code.scanner.barcode.reader.R
 
 class HistoryPageFragment : Fragment(R.layout.fragment_history_page) {
