@@ -363,7 +363,7 @@ class ScanFragment : Fragment(R.layout.fragment_scan), BaseBottomSheetDialogFrag
         // Restore states
         val isFlashlightEnabled = savedInstanceState?.getBoolean(STATE_FLASHLIGHT_ENABLED, false) ?: false
         // With no saved state, zoom defaults to 1 and flash to off.
-        val cameraZoom = savedInstanceState?.getInt(STATE_CAMERA_ZOOM, ONE) ?: ONE
+        val cameraZoom = savedInstanceState?.getInt(STATE_CAMERA_ZOOM, DEFAULT_ZOOM) ?: DEFAULT_ZOOM
 
         with(binding) {
             scannerView.setFrameSize(0.75f)
@@ -622,7 +622,7 @@ class ScanFragment : Fragment(R.layout.fragment_scan), BaseBottomSheetDialogFrag
     companion object {
         fun createInstance() = ScanFragment()
 
-        private const val ONE = 1
+        private const val DEFAULT_ZOOM = 1
 
         private const val STATE_CAMERA_ZOOM = "camera_zoom"
         private const val STATE_FLASHLIGHT_ENABLED = "flashlight_enabled"
